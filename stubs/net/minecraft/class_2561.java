@@ -1,0 +1,94 @@
+// Stand-in for Minecraft's Component (intermediary name class_2561): a plain stand-in so the project's code can run; not the game.
+// It keeps its literal text or its translation key and arguments, a style and appended parts.
+package net.minecraft;
+
+import com.mojang.brigadier.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_2561 implements Message {
+    private final String literal;
+    private final String key;
+    private final Object[] args;
+    private class_2583 style = class_2583.field_24360;
+    private final List<class_2561> siblings = new ArrayList<>();
+
+    private class_2561(String literal, String key, Object[] args) {
+        this.literal = literal;
+        this.key = key;
+        this.args = args;
+    }
+
+    public static class_2561 method_43470(String text) {
+        return new class_2561(text, null, null);
+    }
+
+    public static class_2561 method_43471(String key) {
+        return new class_2561(null, key, new Object[0]);
+    }
+
+    public static class_2561 method_43469(String key, Object... args) {
+        return new class_2561(null, key, args);
+    }
+
+    public static class_2561 method_43473() {
+        return method_43470("");
+    }
+
+    /** copy */
+    public class_2561 method_27661() {
+        class_2561 copy = new class_2561(literal, key, args);
+        copy.style = style;
+        copy.siblings.addAll(siblings);
+        return copy;
+    }
+
+    /** withStyle */
+    public class_2561 method_27696(class_2583 style) {
+        this.style = style;
+        return this;
+    }
+
+    /** append */
+    public class_2561 method_10852(class_2561 sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    /** getStyle */
+    public class_2583 method_10866() {
+        return style;
+    }
+
+    /** getSiblings */
+    public List<class_2561> method_10855() {
+        return siblings;
+    }
+
+    /** The text of this part alone, without its siblings. */
+    protected String ownText() {
+        if (literal != null) return literal;
+        Object[] shown = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            shown[i] = args[i] instanceof class_2561 c ? c.getString() : args[i];
+        }
+        try {
+            return String.format(key, shown);
+        } catch (RuntimeException e) {
+            return key;
+        }
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder sb = new StringBuilder(ownText());
+        for (class_2561 sibling : siblings) sb.append(sibling.getString());
+        return sb.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}
