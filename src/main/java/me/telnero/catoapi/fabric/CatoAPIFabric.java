@@ -1,0 +1,19 @@
+package me.telnero.catoapi.fabric;
+
+import me.telnero.catoapi.event.CatoEvents;
+import me.telnero.catoapi.fabric.platform.FabricPlatformProvider;
+import me.telnero.catoapi.platform.CatoPlatform;
+
+import net.fabricmc.api.ModInitializer;
+
+/**
+ * The Fabric main entrypoint: sets the platform pieces, then starts the library.
+ */
+public class CatoAPIFabric implements ModInitializer {
+
+    @Override
+    public void onInitialize() {
+        CatoPlatform.setProvider(new FabricPlatformProvider());
+        CatoEvents.init();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Registry (intermediary name class_2378): values under their ids, in order of registration.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class class_2378<T> {
+    private final Map<class_2960, T> byId = new LinkedHashMap<>();
+    private final Map<T, class_2960> byValue = new LinkedHashMap<>();
+
+    /** Adds a value under an id; used by the stand-ins to fill the registry. */
+    public T register(String id, T value) {
+        class_2960 key = class_2960.method_60654(id);
+        byId.put(key, value);
+        byValue.put(value, key);
+        return value;
+    }
+
+    /** getKey: null for a value that is not registered. */
+    public class_2960 method_10221(T value) {
+        return byValue.get(value);
+    }
+
+    /** get(id) as a holder, empty for an unknown id. */
+    public Optional<class_6880.class_6883<T>> method_10223(class_2960 id) {
+        return Optional.ofNullable(byId.get(id)).map(class_6880.class_6883::new);
+    }
+}
