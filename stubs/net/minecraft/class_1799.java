@@ -5,6 +5,15 @@ import java.util.Objects;
 
 public class class_1799 {
     public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
+    /** OPTIONAL_STREAM_CODEC: the count, then (unless empty) the item's id in the buffer's item registry. */
+    public static final class_9139<class_9129, class_1799> field_49268 = class_9139.method_56437((buf, stack) -> {
+        buf.method_10804(stack.method_7960() ? 0 : stack.count);
+        if (!stack.method_7960()) buf.method_10812(buf.method_56349().<class_1792>registry("item").method_10221(stack.item));
+    }, buf -> {
+        int count = buf.method_10816();
+        return count <= 0 ? field_8037
+                : new class_1799(buf.method_56349().<class_1792>registry("item").method_10223(buf.method_10810()).orElseThrow().comp_349(), count);
+    });
 
     private final class_1792 item;
     private final int count;

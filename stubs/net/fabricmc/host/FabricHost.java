@@ -29,6 +29,8 @@ import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 
 public final class FabricHost {
+    /** The running host: the networking stand-ins send as its joined player. */
+    public static FabricHost running;
     public final MinecraftServer server = new MinecraftServer();
     public final class_310 client = class_310.method_1551();
     public class_3222 player;
@@ -44,7 +46,7 @@ public final class FabricHost {
         FabricLoader loader = FabricLoader.getInstance();
         loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         loader.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
-        FabricHost host = new FabricHost(out);
+        FabricHost host = running = new FabricHost(out);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(host.server);
         loader.getAllMods().forEach(mod -> out.println("[host] started " + mod.getMetadata().getId() + " " + mod.getMetadata().getVersion().getFriendlyString()));
         out.println("[host] server started");

@@ -1,7 +1,9 @@
 package me.telnero.catoapi.fabric;
 
 import me.telnero.catoapi.event.CatoEvents;
+import me.telnero.catoapi.fabric.network.FabricNetworkPlatform;
 import me.telnero.catoapi.fabric.platform.FabricPlatformProvider;
+import me.telnero.catoapi.network.CatoNetwork;
 import me.telnero.catoapi.platform.CatoPlatform;
 
 import net.fabricmc.api.ModInitializer;
@@ -14,6 +16,7 @@ public class CatoAPIFabric implements ModInitializer {
     @Override
     public void onInitialize() {
         CatoPlatform.setProvider(new FabricPlatformProvider());
+        CatoNetwork.setPlatform(new FabricNetworkPlatform());
         CatoEvents.init();
     }
 }

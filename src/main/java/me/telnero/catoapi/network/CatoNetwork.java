@@ -9,36 +9,37 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.telnero.catoapi.CatoAPI_neoforge;
 import me.telnero.catoapi.network.annotation.CatoPacket;
 import me.telnero.catoapi.network.annotation.PacketHandler;
-import me.telnero.catoapi.network.internal.PacketSerializer_neoforge;
-import me.telnero.catoapi.network.platform.NetworkPlatform_neoforge;
-import me.telnero.catoapi.utils.CatoResourceLocation_neoforge;
+import me.telnero.catoapi.network.internal.PacketSerializer;
+import me.telnero.catoapi.network.platform.NetworkPlatform;
+import me.telnero.catoapi.utils.CatoResourceLocation;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+
+import org.slf4j.LoggerFactory;
 
 /**
- * Central registry of packets for NeoForge.
+ * Central registry of packets.
  */
-public class CatoNetwork_neoforge {
-    private static NetworkPlatform_neoforge platform;
-    private static final Map<Class<?>, CatoPacketInfo_neoforge> REGISTRATION_BY_CLASS = new HashMap<>();
-    private static final Map<Identifier, CatoPacketInfo_neoforge> REGISTRATION_BY_ID = new HashMap<>();
+public class CatoNetwork {
+    private static NetworkPlatform platform;
+    private static final Map<Class<?>, CatoPacketInfo> REGISTRATION_BY_CLASS = new HashMap<>();
+    private static final Map<class_2960, CatoPacketInfo> REGISTRATION_BY_ID = new HashMap<>();
 
     /**
      * Holds everything needed to decode and dispatch one packet class: its annotation, parsed id
      * and handler methods.
      */
-    private static class CatoPacketInfo_neoforge {
+    private static class CatoPacketInfo {
         final Class<?> clazz;
         final CatoPacket annotation;
-        final Identifier id;
-        final List<HandlerMethodInfo_neoforge> handlers = new ArrayList<>();
+        final class_2960 id;
+        final List<HandlerMethodInfo> handlers = new ArrayList<>();
 
-        CatoPacketInfo_neoforge(Class<?> clazz, CatoPacket annotation, Identifier id) {
+        CatoPacketInfo(Class<?> clazz, CatoPacket annotation, class_2960 id) {
             this.clazz = clazz;
             this.annotation = annotation;
             this.id = id;
@@ -49,27 +50,27 @@ public class CatoNetwork_neoforge {
      * Receivers for classes registered before a platform existed are attached here, so the order
      * of register and setPlatform does not matter.
      */
-    public static void setPlatform(NetworkPlatform_neoforge netPlatform) {
+    public static void setPlatform(NetworkPlatform netPlatform) {
         platform = netPlatform;
         // Register receivers for all registered packets
         if (platform != null) {
             // Calling this again with a platform re-attaches every known packet; the code keeps no
             // guard against doing so twice.
-            for (CatoPacketInfo_neoforge info : REGISTRATION_BY_CLASS.values()) {
+            for (CatoPacketInfo info : REGISTRATION_BY_CLASS.values()) {
                 registerReceiverFor(info);
             }
         }
     }
 
-    public static NetworkPlatform_neoforge getPlatform() {
+    public static NetworkPlatform getPlatform() {
         return platform;
     }
 
-    private static class HandlerMethodInfo_neoforge {
+    private static class HandlerMethodInfo {
         final Method method;
         final PacketHandler annotation;
 
-        HandlerMethodInfo_neoforge(Method method, PacketHandler annotation) {
+        HandlerMethodInfo(Method method, PacketHandler annotation) {
             this.method = method;
             this.annotation = annotation;
         }
@@ -86,8 +87,8 @@ public class CatoNetwork_neoforge {
             }
             // The id is parsed once here and shared by both maps, so sending and receiving use the
             // same key.
-            Identifier loc = CatoResourceLocation_neoforge.parse(annotation.id()).getId();
-            CatoPacketInfo_neoforge info = new CatoPacketInfo_neoforge(clazz, annotation, loc);
+            class_2960 loc = CatoResourceLocation.parse(annotation.id()).getId();
+            CatoPacketInfo info = new CatoPacketInfo(clazz, annotation, loc);
             
             // Only methods declared on the class itself are scanned; inherited handlers are not
             // picked up.
@@ -96,7 +97,7 @@ public class CatoNetwork_neoforge {
                 if (handlerAnn != null) {
                     // Made accessible so private handlers can be invoked later by reflection.
                     method.setAccessible(true);
-                    info.handlers.add(new HandlerMethodInfo_neoforge(method, handlerAnn));
+                    info.handlers.add(new HandlerMethodInfo(method, handlerAnn));
                 }
             }
             
@@ -112,9 +113,9 @@ public class CatoNetwork_neoforge {
         }
     }
 
-    private static void registerReceiverFor(CatoPacketInfo_neoforge info) {
+    private static void registerReceiverFor(CatoPacketInfo info) {
         platform.registerReceiver(info.id, info.annotation.target(), (buf, context) -> {
-            Object packetInstance = PacketSerializer_neoforge.decode(buf, info.clazz);
+            Object packetInstance = PacketSerializer.decode(buf, info.clazz);
             
             // Invocar el PacketHandler permitiendo o bloqueando ejecución en base al PacketTarget
             PacketTarget side = context.isClient() ? PacketTarget.CLIENT : PacketTarget.SERVER;
@@ -122,8 +123,8 @@ public class CatoNetwork_neoforge {
         });
     }
 
-    private static void invokeHandlers(CatoPacketInfo_neoforge info, PacketTarget side, Object packet, PacketContext_neoforge context) {
-        for (HandlerMethodInfo_neoforge handlerInfo : info.handlers) {
+    private static void invokeHandlers(CatoPacketInfo info, PacketTarget side, Object packet, PacketContext context) {
+        for (HandlerMethodInfo handlerInfo : info.handlers) {
             PacketTarget handlerTarget = handlerInfo.annotation.target();
             // A BIDIRECTIONAL handler runs on both sides; any other target runs only when it
             // matches this side.
@@ -141,14 +142,14 @@ public class CatoNetwork_neoforge {
                 // packet.
                 if (method.getParameterCount() == 1) {
                     Class<?> firstParamType = method.getParameterTypes()[0];
-                    if (PacketContext_neoforge.class.isAssignableFrom(firstParamType)) {
+                    if (PacketContext.class.isAssignableFrom(firstParamType)) {
                         method.invoke(targetInstance, context);
                     } else {
                         method.invoke(targetInstance, packet);
                     }
                 } else if (method.getParameterCount() == 2) {
                     Class<?> firstParamType = method.getParameterTypes()[0];
-                    if (PacketContext_neoforge.class.isAssignableFrom(firstParamType)) {
+                    if (PacketContext.class.isAssignableFrom(firstParamType)) {
                         method.invoke(targetInstance, context, packet);
                     } else {
                         method.invoke(targetInstance, packet, context);
@@ -158,7 +159,7 @@ public class CatoNetwork_neoforge {
                     method.invoke(targetInstance);
                 }
             } catch (Exception e) {
-                CatoAPI_neoforge.LOG.error("Error executing @PacketHandler for " + info.annotation.id(), e);
+                LoggerFactory.getLogger("CatoAPI").error("Error executing @PacketHandler for " + info.annotation.id(), e);
             }
         }
     }
@@ -170,46 +171,46 @@ public class CatoNetwork_neoforge {
         // Every send silently does nothing until a platform is set; an unregistered packet is
         // caught only after that check.
         if (platform == null) return;
-        CatoPacketInfo_neoforge info = getInfo(packet);
-        FriendlyByteBuf buf = createBuffer();
-        PacketSerializer_neoforge.encode(buf, packet);
+        CatoPacketInfo info = getInfo(packet);
+        class_2540 buf = createBuffer();
+        PacketSerializer.encode(buf, packet);
         platform.sendToServer(info.id, buf);
     }
 
     /**
      * Sends a packet from the server to a specific player.
      */
-    public static void sendToPlayer(ServerPlayer player, Object packet) {
+    public static void sendToPlayer(class_3222 player, Object packet) {
         if (platform == null) return;
-        CatoPacketInfo_neoforge info = getInfo(packet);
-        FriendlyByteBuf buf = createBuffer();
-        PacketSerializer_neoforge.encode(buf, packet);
+        CatoPacketInfo info = getInfo(packet);
+        class_2540 buf = createBuffer();
+        PacketSerializer.encode(buf, packet);
         platform.sendToPlayer(player, info.id, buf);
     }
 
     /**
      * Sends a packet to a list of players.
      */
-    public static void sendToAllPlayers(Iterable<ServerPlayer> players, Object packet) {
+    public static void sendToAllPlayers(Iterable<class_3222> players, Object packet) {
         if (platform == null) return;
-        CatoPacketInfo_neoforge info = getInfo(packet);
-        FriendlyByteBuf buf = createBuffer();
-        PacketSerializer_neoforge.encode(buf, packet);
+        CatoPacketInfo info = getInfo(packet);
+        class_2540 buf = createBuffer();
+        PacketSerializer.encode(buf, packet);
         platform.sendToAllPlayers(players, info.id, buf);
     }
 
-    private static CatoPacketInfo_neoforge getInfo(Object packet) {
+    private static CatoPacketInfo getInfo(Object packet) {
         if (packet == null) throw new IllegalArgumentException("Packet cannot be null");
         // Lookup uses the exact runtime class, so a subclass of a registered packet class is
         // reported as not registered.
-        CatoPacketInfo_neoforge info = REGISTRATION_BY_CLASS.get(packet.getClass());
+        CatoPacketInfo info = REGISTRATION_BY_CLASS.get(packet.getClass());
         if (info == null) {
             throw new IllegalStateException("Packet class " + packet.getClass().getName() + " not registered");
         }
         return info;
     }
 
-    private static FriendlyByteBuf createBuffer() {
-        return new FriendlyByteBuf(Unpooled.buffer());
+    private static class_2540 createBuffer() {
+        return new class_2540(Unpooled.buffer());
     }
 }

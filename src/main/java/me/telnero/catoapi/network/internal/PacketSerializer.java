@@ -15,12 +15,12 @@ import java.util.Map;
 import java.util.Set;
 
 import me.telnero.catoapi.network.annotation.PacketField;
-import me.telnero.catoapi.utils.CatoResourceLocation_neoforge;
+import me.telnero.catoapi.utils.CatoResourceLocation;
 
-import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.class_2540;
 
 /**
- * Reflection-based NeoForge {@link net.minecraft.network.FriendlyByteBuf} packet serializer.
+ * Reflection-based {@link net.minecraft.class_2540} packet serializer.
  * Records are read through their {@code RecordComponent} accessors and rebuilt through their
  * canonical constructor; other classes are read field by field and instantiated through a
  * no-arg constructor or, if none exists, through {@code Unsafe}.
@@ -35,7 +35,7 @@ import net.minecraft.network.FriendlyByteBuf;
  *       fields last), then by name.</li>
  * </ul>
  */
-public class PacketSerializer_neoforge {
+public class PacketSerializer {
 
 	/**
 	 * Writes every component or packet field of the given object to the buffer in order.
@@ -45,7 +45,7 @@ public class PacketSerializer_neoforge {
 	 * @param packet Instance holding the packet data.
 	 * @param <T>    Packet type.
 	 */
-	public static <T> void encode(FriendlyByteBuf buf, T packet) {
+	public static <T> void encode(class_2540 buf, T packet) {
 		// A null top-level packet writes nothing at all, with no presence flag, so the matching
 		// decode call has no way to detect it.
 		if (packet == null) return;
@@ -78,7 +78,7 @@ public class PacketSerializer_neoforge {
 
 	/**
 	 * Reads an instance of the given class from the buffer, in the same order used by
-	 * {@link #encode(FriendlyByteBuf, Object)}.
+	 * {@link #encode(class_2540, Object)}.
 	 *
 	 * @param buf   Source buffer.
 	 * @param clazz Target class.
@@ -86,7 +86,7 @@ public class PacketSerializer_neoforge {
 	 * @return The decoded instance.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <T> T decode(FriendlyByteBuf buf, Class<T> clazz) {
+	public static <T> T decode(class_2540 buf, Class<T> clazz) {
 		try {
 			if (clazz.isRecord()) {
 				RecordComponent[] components = clazz.getRecordComponents();
@@ -205,7 +205,7 @@ public class PacketSerializer_neoforge {
 				!rawType.getName().startsWith("net.minecraft.");
 	}
 
-	private static void encodeValue(FriendlyByteBuf buf, Object value, Type genericType) {
+	private static void encodeValue(class_2540 buf, Object value, Type genericType) {
 		// A null value writes only false. Reaching here with a primitive type is impossible
 		// because reflection boxes primitives and never yields null for them, so the decoder's
 		// flag-less primitive read stays aligned.
@@ -240,37 +240,37 @@ public class PacketSerializer_neoforge {
 		} else if (rawType == char.class || rawType == Character.class) {
 			buf.writeChar((char) value);
 		} else if (rawType == String.class) {
-			buf.writeUtf((String) value);
+			buf.method_10814((String) value);
 		} else if (rawType == java.util.UUID.class) {
-			buf.writeUUID((java.util.UUID) value);
-		} else if (rawType == net.minecraft.core.BlockPos.class) {
-			buf.writeBlockPos((net.minecraft.core.BlockPos) value);
-		} else if (rawType == net.minecraft.world.phys.Vec3.class) {
-			buf.writeVec3((net.minecraft.world.phys.Vec3) value);
-		} else if (rawType == CatoResourceLocation_neoforge.class) {
+			buf.method_10797((java.util.UUID) value);
+		} else if (rawType == net.minecraft.class_2338.class) {
+			buf.method_10807((net.minecraft.class_2338) value);
+		} else if (rawType == net.minecraft.class_243.class) {
+			buf.method_52955((net.minecraft.class_243) value);
+		} else if (rawType == CatoResourceLocation.class) {
 			// Written as its string form and rebuilt with parse on the decoding side, so toString
 			// and parse have to round-trip.
-			buf.writeUtf(value.toString());
-		} else if (rawType == net.minecraft.resources.Identifier.class) {
-			buf.writeIdentifier((net.minecraft.resources.Identifier) value);
-		} else if (rawType == net.minecraft.world.item.ItemStack.class) {
+			buf.method_10814(value.toString());
+		} else if (rawType == net.minecraft.class_2960.class) {
+			buf.method_10812((net.minecraft.class_2960) value);
+		} else if (rawType == net.minecraft.class_1799.class) {
 			// The optional stream codec needs a registry-aware buffer. A plain buffer is wrapped
 			// with a registry access built from the built-in registries only; the encode and
 			// decode paths must wrap the same way.
-			net.minecraft.network.RegistryFriendlyByteBuf regBuf =
-					(buf instanceof net.minecraft.network.RegistryFriendlyByteBuf)
-							? (net.minecraft.network.RegistryFriendlyByteBuf) buf
-							: new net.minecraft.network.RegistryFriendlyByteBuf(buf,
-							net.minecraft.core.RegistryAccess.fromRegistryOfRegistries(net.minecraft.core.registries.BuiltInRegistries.REGISTRY));
-			net.minecraft.world.item.ItemStack.OPTIONAL_STREAM_CODEC.encode(regBuf, (net.minecraft.world.item.ItemStack) value);
-		} else if (rawType == net.minecraft.nbt.CompoundTag.class) {
-			buf.writeNbt((net.minecraft.nbt.CompoundTag) value);
+			net.minecraft.class_9129 regBuf =
+					(buf instanceof net.minecraft.class_9129)
+							? (net.minecraft.class_9129) buf
+							: new net.minecraft.class_9129(buf,
+							net.minecraft.class_5455.method_40302(net.minecraft.class_7923.field_41167));
+			net.minecraft.class_1799.field_49268.method_56425(regBuf, (net.minecraft.class_1799) value);
+		} else if (rawType == net.minecraft.class_2487.class) {
+			buf.method_10794((net.minecraft.class_2487) value);
 		} else if (rawType.isArray()) {
 			// byte arrays use the buffer's own length-prefixed form. Other arrays use an int
 			// length followed by each element, and each element carries its own presence flag when
 			// the component type is not primitive.
 			if (rawType == byte[].class) {
-				buf.writeByteArray((byte[]) value);
+				buf.method_10813((byte[]) value);
 			} else {
 				int length = Array.getLength(value);
 				buf.writeInt(length);
@@ -280,7 +280,7 @@ public class PacketSerializer_neoforge {
 				}
 			}
 		} else if (Enum.class.isAssignableFrom(rawType)) {
-			buf.writeEnum((Enum<?>) value);
+			buf.method_10817((Enum<?>) value);
 		} else if (List.class.isAssignableFrom(rawType) || Set.class.isAssignableFrom(rawType)) {
 			Collection<?> collection = (Collection<?>) value;
 			buf.writeInt(collection.size());
@@ -315,7 +315,7 @@ public class PacketSerializer_neoforge {
 		}
 	}
 
-	private static int readCount(FriendlyByteBuf buf) {
+	private static int readCount(class_2540 buf) {
 		int count = buf.readInt();
 		// Rejects counts that are negative or larger than the bytes left, since each element takes
 		// at least one byte (a presence flag or a payload byte). This caps allocation from a
@@ -327,7 +327,7 @@ public class PacketSerializer_neoforge {
 		return count;
 	}
 
-	private static Object decodeValue(FriendlyByteBuf buf, Type genericType) {
+	private static Object decodeValue(class_2540 buf, Type genericType) {
 		Class<?> rawType = getRawClass(genericType);
 
 		if (!isPrimitiveType(rawType)) {
@@ -352,29 +352,29 @@ public class PacketSerializer_neoforge {
 		} else if (rawType == char.class || rawType == Character.class) {
 			return buf.readChar();
 		} else if (rawType == String.class) {
-			return buf.readUtf();
+			return buf.method_19772();
 		} else if (rawType == java.util.UUID.class) {
-			return buf.readUUID();
-		} else if (rawType == net.minecraft.core.BlockPos.class) {
-			return buf.readBlockPos();
-		} else if (rawType == net.minecraft.world.phys.Vec3.class) {
-			return buf.readVec3();
-		} else if (rawType == CatoResourceLocation_neoforge.class) {
-			return CatoResourceLocation_neoforge.parse(buf.readUtf());
-		} else if (rawType == net.minecraft.resources.Identifier.class) {
-			return buf.readIdentifier();
-		} else if (rawType == net.minecraft.world.item.ItemStack.class) {
-			net.minecraft.network.RegistryFriendlyByteBuf regBuf =
-					(buf instanceof net.minecraft.network.RegistryFriendlyByteBuf)
-							? (net.minecraft.network.RegistryFriendlyByteBuf) buf
-							: new net.minecraft.network.RegistryFriendlyByteBuf(buf,
-							net.minecraft.core.RegistryAccess.fromRegistryOfRegistries(net.minecraft.core.registries.BuiltInRegistries.REGISTRY));
-			return net.minecraft.world.item.ItemStack.OPTIONAL_STREAM_CODEC.decode(regBuf);
-		} else if (rawType == net.minecraft.nbt.CompoundTag.class) {
-			return buf.readNbt();
+			return buf.method_10790();
+		} else if (rawType == net.minecraft.class_2338.class) {
+			return buf.method_10811();
+		} else if (rawType == net.minecraft.class_243.class) {
+			return buf.method_52996();
+		} else if (rawType == CatoResourceLocation.class) {
+			return CatoResourceLocation.parse(buf.method_19772());
+		} else if (rawType == net.minecraft.class_2960.class) {
+			return buf.method_10810();
+		} else if (rawType == net.minecraft.class_1799.class) {
+			net.minecraft.class_9129 regBuf =
+					(buf instanceof net.minecraft.class_9129)
+							? (net.minecraft.class_9129) buf
+							: new net.minecraft.class_9129(buf,
+							net.minecraft.class_5455.method_40302(net.minecraft.class_7923.field_41167));
+			return net.minecraft.class_1799.field_49268.method_56422(regBuf);
+		} else if (rawType == net.minecraft.class_2487.class) {
+			return buf.method_10798();
 		} else if (rawType.isArray()) {
 			if (rawType == byte[].class) {
-				return buf.readByteArray();
+				return buf.method_10795();
 			}
 			int length = readCount(buf);
 			Class<?> componentType = rawType.getComponentType();
@@ -386,7 +386,7 @@ public class PacketSerializer_neoforge {
 		} else if (Enum.class.isAssignableFrom(rawType)) {
 			// Enums are read back through readEnum, the counterpart of writeEnum, so the constant
 			// order of the enum has to match on both sides.
-			return buf.readEnum((Class<Enum>) rawType);
+			return buf.method_10818((Class<Enum>) rawType);
 		} else if (List.class.isAssignableFrom(rawType)) {
 			int size = readCount(buf);
 			Type elementType = Object.class;
