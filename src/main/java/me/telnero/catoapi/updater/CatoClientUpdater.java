@@ -5,16 +5,16 @@ import java.util.Collections;
 import java.util.List;
 
 import me.telnero.catoapi.platform.CatoMod;
-import me.telnero.catoapi.platform.CatoPlatform_forge;
+import me.telnero.catoapi.platform.CatoPlatform;
 
 /**
  * Main entry point for the auto-updater mod.
  *
  * <p>Register outdated mods during mod initialization using
- * {@link #register(String, String, UpdateSource_forge)} or
+ * {@link #register(String, String, UpdateSource)} or
  * {@link #registerModrinth(String, String)}.</p>
  */
-public final class CatoClientUpdater_forge {
+public final class CatoClientUpdater {
     /**
      * Static, so it holds for the whole process. An entry is added only when a source reports an
      * update, in registration order, and entries are never removed here.
@@ -25,7 +25,7 @@ public final class CatoClientUpdater_forge {
      */
     private static boolean redirected = false;
 
-    private CatoClientUpdater_forge() {}
+    private CatoClientUpdater() {}
 
     // -----------------------------------------------------------------------
     // State
@@ -42,18 +42,18 @@ public final class CatoClientUpdater_forge {
      * Registers a mod to be checked against a generic update source.
      *
      * <p>If {@code currentVersion} is {@code null}, it is resolved on a best-effort basis
-     * through {@link CatoPlatform_forge#getOptionalMod(String)}. If this fails, the mod
+     * through {@link CatoPlatform#getOptionalMod(String)}. If this fails, the mod
      * is skipped silently and no update check is performed. Prefer the explicit-version overload
      * when in doubt.</p>
      *
-     * <p><b>Note:</b> {@link UpdateSource_forge#check(String, String, String)} may perform a network
+     * <p><b>Note:</b> {@link UpdateSource#check(String, String, String)} may perform a network
      * request and block the calling thread for its full duration.</p>
      *
      * @param modId   the mod ID
      * @param modName human-readable display name shown in the update prompt screen
-     * @param source  update source (use {@link UpdateSource_forge#modrinth(String)} for Modrinth)
+     * @param source  update source (use {@link UpdateSource#modrinth(String)} for Modrinth)
      */
-    public static void register(String modId, String modName, UpdateSource_forge source) {
+    public static void register(String modId, String modName, UpdateSource source) {
         // The version comes from the platform registry, and the update is mandatory by default.
         register(modId, modName, null, source, true); // Default to mandatory
     }
@@ -62,19 +62,19 @@ public final class CatoClientUpdater_forge {
      * Registers a mod to be checked against a generic update source with mandatory flag.
      *
      * <p>If {@code currentVersion} is {@code null}, it is resolved on a best-effort basis
-     * through {@link CatoPlatform_forge#getOptionalMod(String)}. If this fails, the mod
+     * through {@link CatoPlatform#getOptionalMod(String)}. If this fails, the mod
      * is skipped silently and no update check is performed. Prefer the explicit-version overload
      * when in doubt.</p>
      *
-     * <p><b>Note:</b> {@link UpdateSource_forge#check(String, String, String)} may perform a network
+     * <p><b>Note:</b> {@link UpdateSource#check(String, String, String)} may perform a network
      * request and block the calling thread for its full duration.</p>
      *
      * @param modId     the mod ID
      * @param modName   human-readable display name shown in the update prompt screen
-     * @param source    update source (use {@link UpdateSource_forge#modrinth(String)} for Modrinth)
+     * @param source    update source (use {@link UpdateSource#modrinth(String)} for Modrinth)
      * @param mandatory if true, the update is mandatory and users cannot skip it
      */
-    public static void register(String modId, String modName, UpdateSource_forge source, boolean mandatory) {
+    public static void register(String modId, String modName, UpdateSource source, boolean mandatory) {
         register(modId, modName, null, source, mandatory);
     }
 
@@ -82,14 +82,14 @@ public final class CatoClientUpdater_forge {
      * Registers a mod with an explicitly provided current version string.
      *
      * <p>Use this overload when you need to supply the version yourself, or when
-     * {@link CatoPlatform_forge#getOptionalMod(String)} cannot resolve it.</p>
+     * {@link CatoPlatform#getOptionalMod(String)} cannot resolve it.</p>
      *
      * @param modId        the mod ID
      * @param modName      human-readable display name shown in the update prompt screen
      * @param currentVersion the version to compare against the latest available version
      * @param source       update source
      */
-    public static void register(String modId, String modName, String currentVersion, UpdateSource_forge source) {
+    public static void register(String modId, String modName, String currentVersion, UpdateSource source) {
         register(modId, modName, currentVersion, source, true); // Default to mandatory
     }
 
@@ -97,7 +97,7 @@ public final class CatoClientUpdater_forge {
      * Registers a mod with an explicitly provided current version string and mandatory flag.
      *
      * <p>Use this overload when you need to supply the version yourself, or when
-     * {@link CatoPlatform_forge#getOptionalMod(String)} cannot resolve it.</p>
+     * {@link CatoPlatform#getOptionalMod(String)} cannot resolve it.</p>
      *
      * @param modId          the mod ID
      * @param modName        human-readable display name shown in the update prompt screen
@@ -105,14 +105,14 @@ public final class CatoClientUpdater_forge {
      * @param source         update source
      * @param mandatory      if true, the update is mandatory and users cannot skip it
      */
-    public static void register(String modId, String modName, String currentVersion, UpdateSource_forge source, boolean mandatory) {
+    public static void register(String modId, String modName, String currentVersion, UpdateSource source, boolean mandatory) {
         // A missing id, name or source makes the call a silent no-op.
         if (modId == null || modName == null || source == null) return;
 
         String version = currentVersion;
         if (version == null) {
             // Best-effort resolution via the platform registry
-            version = CatoPlatform_forge.getOptionalMod(modId)
+            version = CatoPlatform.getOptionalMod(modId)
                     .map(CatoMod::getVersion)
                     .orElse(null);
         }
@@ -168,7 +168,7 @@ public final class CatoClientUpdater_forge {
      * provided current version string.
      *
      * <p>Use this overload when the version cannot be resolved through the platform registry.
-     * See {@link #register(String, String, String, UpdateSource_forge, boolean)}.</p>
+     * See {@link #register(String, String, String, UpdateSource, boolean)}.</p>
      *
      * @param modId          the mod ID
      * @param modName        human-readable display name shown in the update prompt screen
@@ -183,7 +183,7 @@ public final class CatoClientUpdater_forge {
      * provided current version string and mandatory flag.
      *
      * <p>Use this overload when the version cannot be resolved through the platform registry.
-     * See {@link #register(String, String, String, UpdateSource_forge, boolean)}.</p>
+     * See {@link #register(String, String, String, UpdateSource, boolean)}.</p>
      *
      * @param modId          the mod ID
      * @param modName        human-readable display name shown in the update prompt screen
@@ -217,7 +217,7 @@ public final class CatoClientUpdater_forge {
      */
     public static void registerModrinth(String modId, String modName, String currentVersion, String projectSlug, boolean mandatory) {
         // The slug is passed to modrinth exactly as given, including null.
-        register(modId, modName, currentVersion, UpdateSource_forge.modrinth(projectSlug), mandatory);
+        register(modId, modName, currentVersion, UpdateSource.modrinth(projectSlug), mandatory);
     }
 
     // -----------------------------------------------------------------------

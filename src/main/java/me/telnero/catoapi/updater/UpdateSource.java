@@ -1,7 +1,7 @@
 package me.telnero.catoapi.updater;
 
 @FunctionalInterface
-public interface UpdateSource_neoforge {
+public interface UpdateSource {
 	/**
 	 * Returns null when there is no newer version to report.
 	 */
@@ -10,11 +10,11 @@ public interface UpdateSource_neoforge {
 	/**
 	 * With no slug, the modId is used as the project.
 	 */
-	static UpdateSource_neoforge modrinth() {
-		return new ModrinthUpdateSource_neoforge(null);
+	static UpdateSource modrinth() {
+		return new ModrinthUpdateSource(null);
 	}
 
-	static UpdateSource_neoforge modrinth(String projectSlug) {
-		return new ModrinthUpdateSource_neoforge(projectSlug);
+	static UpdateSource modrinth(String projectSlug) {
+		return new ModrinthUpdateSource(projectSlug);
 	}
 }

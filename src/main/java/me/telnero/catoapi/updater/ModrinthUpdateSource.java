@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import me.telnero.catoapi.platform.CatoPlatform_neoforge;
+import me.telnero.catoapi.platform.CatoPlatform;
 
 /** Modrinthのプロジェクトバージョン一覧から最新バージョンを取得する。slugが未指定ならmodIdをプロジェクトとして使う。 */
-public class ModrinthUpdateSource_neoforge implements UpdateSource_neoforge {
+public class ModrinthUpdateSource implements UpdateSource {
 	private final String projectSlug;
 
-	public ModrinthUpdateSource_neoforge() {
+	public ModrinthUpdateSource() {
 		this(null);
 	}
 
-	public ModrinthUpdateSource_neoforge(String projectSlug) {
+	public ModrinthUpdateSource(String projectSlug) {
 		this.projectSlug = projectSlug;
 	}
 
@@ -37,18 +37,20 @@ public class ModrinthUpdateSource_neoforge implements UpdateSource_neoforge {
 		if (actualSlug == null || actualSlug.isEmpty()) {
 			return null;
 		}
-		String mcVersion = CatoPlatform_neoforge.getMinecraftVersion();
+		String mcVersion = CatoPlatform.getMinecraftVersion();
 		String loader = null;
 		// The first platform check that passes decides the loader; if none pass, no loader filter
 		// is sent or applied.
-		if (CatoPlatform_neoforge.isFabric()) {
+		if (CatoPlatform.isFabric()) {
 			loader = "fabric";
-		} else if (CatoPlatform_neoforge.isNeoForge()) {
+		} else if (CatoPlatform.isNeoForge()) {
 			loader = "neoforge";
-		} else if (CatoPlatform_neoforge.isForge()) {
+		} else if (CatoPlatform.isForge()) {
 			loader = "forge";
 		}
-		StringBuilder urlBuilder = new StringBuilder("https://api.modrinth.com/v2/project/")
+		// The system property "catoapi.modrinth.api" points the check at another Modrinth API address.
+		StringBuilder urlBuilder = new StringBuilder(System.getProperty("catoapi.modrinth.api", "https://api.modrinth.com"))
+				.append("/v2/project/")
 				.append(actualSlug).append("/version");
 		List<String> params = new ArrayList<>();
 		if (loader != null) {
