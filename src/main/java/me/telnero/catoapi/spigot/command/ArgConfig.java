@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import me.telnero.catoapi.paper.libs.commandapi.SuggestionInfo;
+import me.telnero.catoapi.spigot.libs.commandapi.SuggestionInfo;
 
 import org.bukkit.command.CommandSender;
 

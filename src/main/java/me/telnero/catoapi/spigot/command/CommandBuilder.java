@@ -38,21 +38,21 @@ import org.bukkit.inventory.ItemStack;
  *
  * <p>链式示例：
  * <pre>{@code
- * CommandBuilder_spigot.literal("myadmin")
+ * CommandBuilder.literal("myadmin")
  *     .permissionLevel(2)
- *     .then(CommandBuilder_spigot.literal("a"))
- *     .then(CommandBuilder_spigot.literal("b"))
+ *     .then(CommandBuilder.literal("a"))
+ *     .then(CommandBuilder.literal("b"))
  *     .register();
  * }</pre>
  */
-public class CommandBuilder_spigot {
+public class CommandBuilder {
 
     protected final String name;
     protected final List<String> aliases = new ArrayList<>();
     protected int permissionLevel = 0;
     protected String permissionNode;
-    protected final List<ArgConfig_spigot> args = new ArrayList<>();
-    protected final List<CommandBuilder_spigot> subCommands = new ArrayList<>();
+    protected final List<ArgConfig> args = new ArrayList<>();
+    protected final List<CommandBuilder> subCommands = new ArrayList<>();
 
     /**
      * Only one executor is used at run time; its index is the number of arguments it receives.
@@ -69,33 +69,33 @@ public class CommandBuilder_spigot {
     protected CommandExecutor.Executor9 executor9;
     protected CommandExecutor.Executor10 executor10;
 
-    public CommandBuilder_spigot(String name) {
+    public CommandBuilder(String name) {
         this.name = name;
     }
 
     // ─── 工厂方法 ───────────────────────────────────────────────
 
-    public static CommandBuilder_spigot create(String name) {
-        return new CommandBuilder_spigot(name);
+    public static CommandBuilder create(String name) {
+        return new CommandBuilder(name);
     }
 
     /**
      * Same as create; both only set the name.
      */
-    public static CommandBuilder_spigot literal(String name) {
-        return new CommandBuilder_spigot(name);
+    public static CommandBuilder literal(String name) {
+        return new CommandBuilder(name);
     }
 
     // ─── 权限方法 ───────────────────────────────────────────────
 
-    public CommandBuilder_spigot permissionLevel(int level) {
+    public CommandBuilder permissionLevel(int level) {
         // Clamped to 0..4, so 7 becomes 4 and -1 becomes 0. Only whether the level is at least 2
         // matters when building.
         this.permissionLevel = Math.max(0, Math.min(4, level));
         return this;
     }
 
-    public CommandBuilder_spigot permission(int level) {
+    public CommandBuilder permission(int level) {
         return permissionLevel(level);
     }
 
@@ -104,7 +104,7 @@ public class CommandBuilder_spigot {
      *
      * @param node 权限节点
      */
-    public CommandBuilder_spigot permission(String node) {
+    public CommandBuilder permission(String node) {
         // A null or empty node leaves the permission level in charge.
         this.permissionNode = node;
         return this;
@@ -116,7 +116,7 @@ public class CommandBuilder_spigot {
      * @param node         权限节点
      * @param defaultLevel 权限节点为空时使用的等级
      */
-    public CommandBuilder_spigot permission(String node, int defaultLevel) {
+    public CommandBuilder permission(String node, int defaultLevel) {
         this.permissionNode = node;
         // The level is used only when the node is null or empty, and it is clamped the same way as
         // in permissionLevel.
@@ -124,13 +124,13 @@ public class CommandBuilder_spigot {
         return this;
     }
 
-    public CommandBuilder_spigot aliases(String... aliases) {
+    public CommandBuilder aliases(String... aliases) {
         // Aliases accumulate across calls, and duplicates are kept as given.
         this.aliases.addAll(Arrays.asList(aliases));
         return this;
     }
 
-    public CommandBuilder_spigot alias(String... aliases) {
+    public CommandBuilder alias(String... aliases) {
         return aliases(aliases);
     }
 
@@ -140,7 +140,7 @@ public class CommandBuilder_spigot {
      * 添加子命令（支持无限级嵌套）。
      * 子命令完全独立，有自己的 aliases/permission/args/subcommands。
      */
-    public CommandBuilder_spigot then(CommandBuilder_spigot subCommand) {
+    public CommandBuilder then(CommandBuilder subCommand) {
         subCommands.add(subCommand);
         return this;
     }
@@ -148,10 +148,10 @@ public class CommandBuilder_spigot {
     /**
      * 添加子命令（Consumer 风格）。
      */
-    public CommandBuilder_spigot subCommand(String name, Consumer<CommandBuilder_spigot> consumer) {
+    public CommandBuilder subCommand(String name, Consumer<CommandBuilder> consumer) {
         // The consumer configures the subcommand before it is attached. A null consumer attaches a
         // bare subcommand with only a name.
-        CommandBuilder_spigot sub = new CommandBuilder_spigot(name);
+        CommandBuilder sub = new CommandBuilder(name);
         if (consumer != null) {
             consumer.accept(sub);
         }
@@ -162,14 +162,14 @@ public class CommandBuilder_spigot {
     /**
      * 添加子命令。
      */
-    public CommandBuilder_spigot subCommand(CommandBuilder_spigot sub) {
+    public CommandBuilder subCommand(CommandBuilder sub) {
         subCommands.add(sub);
         return this;
     }
 
     // ─── 参数添加 ──────────────────────────────────────────────
 
-    public void addArg(ArgConfig_spigot ac) {
+    public void addArg(ArgConfig ac) {
         args.add(ac);
     }
 
@@ -222,417 +222,417 @@ public class CommandBuilder_spigot {
 
     // ─── 执行器（0 参数） ──────────────────────────────────────
 
-    public CommandBuilder_spigot executes(CommandExecutor.Executor0 executor) {
+    public CommandBuilder executes(CommandExecutor.Executor0 executor) {
         this.executor0 = executor;
         return this;
     }
 
-    // ─── 参数方法（返回 CommandBuilder1_spigot） ────────────────
+    // ─── 参数方法（返回 CommandBuilder1） ────────────────
 
     // --- Player ---
 
-    public CommandBuilder1_spigot<Player> playerArg(String name) {
+    public CommandBuilder1<Player> playerArg(String name) {
         return playerArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Player> playerArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYER, optional));
+    public CommandBuilder1<Player> playerArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.PLAYER, optional));
         // The argument is appended to this builder, so the order of calls fixes the argument
         // order. The returned builder wraps this same instance.
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Player> playerArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYER);
+    public CommandBuilder1<Player> playerArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.PLAYER);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Entity ---
 
-    public CommandBuilder1_spigot<Entity> entityArg(String name) {
+    public CommandBuilder1<Entity> entityArg(String name) {
         return entityArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Entity> entityArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITY, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Entity> entityArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.ENTITY, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Entity> entityArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITY);
+    public CommandBuilder1<Entity> entityArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.ENTITY);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Players（Collection） ---
 
-    public CommandBuilder1_spigot<Collection<Player>> playersArg(String name) {
+    public CommandBuilder1<Collection<Player>> playersArg(String name) {
         return playersArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Collection<Player>> playersArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYERS, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Collection<Player>> playersArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.PLAYERS, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Collection<Player>> playersArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYERS);
+    public CommandBuilder1<Collection<Player>> playersArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.PLAYERS);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Entities（Collection） ---
 
-    public CommandBuilder1_spigot<Collection<Entity>> entitiesArg(String name) {
+    public CommandBuilder1<Collection<Entity>> entitiesArg(String name) {
         return entitiesArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Collection<Entity>> entitiesArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITIES, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Collection<Entity>> entitiesArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.ENTITIES, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Collection<Entity>> entitiesArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITIES);
+    public CommandBuilder1<Collection<Entity>> entitiesArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.ENTITIES);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Location ---
 
-    public CommandBuilder1_spigot<Location> locationArg(String name) {
+    public CommandBuilder1<Location> locationArg(String name) {
         return locationArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Location> locationArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LOCATION, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Location> locationArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.LOCATION, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Location> locationArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LOCATION);
+    public CommandBuilder1<Location> locationArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.LOCATION);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- blockPos/vec3 别名 ---
 
-    public CommandBuilder1_spigot<Location> blockPosArg(String name) { return locationArg(name); }
-    public CommandBuilder1_spigot<Location> blockPosArg(String name, boolean optional) { return locationArg(name, optional); }
-    public CommandBuilder1_spigot<Location> blockPosArg(String name, Consumer<ArgConfig_spigot> configConsumer) { return locationArg(name, configConsumer); }
+    public CommandBuilder1<Location> blockPosArg(String name) { return locationArg(name); }
+    public CommandBuilder1<Location> blockPosArg(String name, boolean optional) { return locationArg(name, optional); }
+    public CommandBuilder1<Location> blockPosArg(String name, Consumer<ArgConfig> configConsumer) { return locationArg(name, configConsumer); }
 
-    public CommandBuilder1_spigot<Location> vec3Arg(String name) { return locationArg(name); }
-    public CommandBuilder1_spigot<Location> vec3Arg(String name, boolean optional) { return locationArg(name, optional); }
-    public CommandBuilder1_spigot<Location> vec3Arg(String name, Consumer<ArgConfig_spigot> configConsumer) { return locationArg(name, configConsumer); }
+    public CommandBuilder1<Location> vec3Arg(String name) { return locationArg(name); }
+    public CommandBuilder1<Location> vec3Arg(String name, boolean optional) { return locationArg(name, optional); }
+    public CommandBuilder1<Location> vec3Arg(String name, Consumer<ArgConfig> configConsumer) { return locationArg(name, configConsumer); }
 
     // --- Int ---
 
-    public CommandBuilder1_spigot<Integer> intArg(String name) {
+    public CommandBuilder1<Integer> intArg(String name) {
         return intArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Integer> intArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Integer> intArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.INT, optional));
+        return new CommandBuilder1<>(this);
     }
 
     /**
      * This overload always creates a required argument, with only a lower bound.
      */
-    public CommandBuilder1_spigot<Integer> intArg(String name, int min) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT);
+    public CommandBuilder1<Integer> intArg(String name, int min) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.INT);
         ac.min(min);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Integer> intArg(String name, int min, int max) {
+    public CommandBuilder1<Integer> intArg(String name, int min, int max) {
         return intArg(name, min, max, false);
     }
 
-    public CommandBuilder1_spigot<Integer> intArg(String name, int min, int max, boolean optional) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT, optional);
+    public CommandBuilder1<Integer> intArg(String name, int min, int max, boolean optional) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.INT, optional);
         ac.range(min, max);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Integer> intArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT);
+    public CommandBuilder1<Integer> intArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.INT);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Long ---
 
-    public CommandBuilder1_spigot<Long> longArg(String name) {
+    public CommandBuilder1<Long> longArg(String name) {
         return longArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Long> longArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Long> longArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.LONG, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Long> longArg(String name, long min) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG);
+    public CommandBuilder1<Long> longArg(String name, long min) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.LONG);
         ac.min(min);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Long> longArg(String name, long min, long max) {
+    public CommandBuilder1<Long> longArg(String name, long min, long max) {
         return longArg(name, min, max, false);
     }
 
-    public CommandBuilder1_spigot<Long> longArg(String name, long min, long max, boolean optional) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG, optional);
+    public CommandBuilder1<Long> longArg(String name, long min, long max, boolean optional) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.LONG, optional);
         ac.range(min, max);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Long> longArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG);
+    public CommandBuilder1<Long> longArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.LONG);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Enum ---
 
-    public <E extends Enum<E>> CommandBuilder1_spigot<E> enumArg(String name, Class<E> enumClass) {
+    public <E extends Enum<E>> CommandBuilder1<E> enumArg(String name, Class<E> enumClass) {
         return enumArg(name, enumClass, false);
     }
 
-    public <E extends Enum<E>> CommandBuilder1_spigot<E> enumArg(String name, Class<E> enumClass, boolean optional) {
-        addArg(ArgConfig_spigot.ofEnum(name, enumClass, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public <E extends Enum<E>> CommandBuilder1<E> enumArg(String name, Class<E> enumClass, boolean optional) {
+        addArg(ArgConfig.ofEnum(name, enumClass, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public <E extends Enum<E>> CommandBuilder1_spigot<E> enumArg(String name, Class<E> enumClass, Consumer<ArgConfig_spigot> configConsumer) {
+    public <E extends Enum<E>> CommandBuilder1<E> enumArg(String name, Class<E> enumClass, Consumer<ArgConfig> configConsumer) {
         // An enum configured through a consumer starts as required, and the consumer may change
         // that.
-        ArgConfig_spigot ac = ArgConfig_spigot.ofEnum(name, enumClass, false);
+        ArgConfig ac = ArgConfig.ofEnum(name, enumClass, false);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Double ---
 
-    public CommandBuilder1_spigot<Double> doubleArg(String name) {
+    public CommandBuilder1<Double> doubleArg(String name) {
         return doubleArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Double> doubleArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Double> doubleArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Double> doubleArg(String name, double min) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE);
+    public CommandBuilder1<Double> doubleArg(String name, double min) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         ac.min(min);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Double> doubleArg(String name, double min, double max) {
+    public CommandBuilder1<Double> doubleArg(String name, double min, double max) {
         return doubleArg(name, min, max, false);
     }
 
-    public CommandBuilder1_spigot<Double> doubleArg(String name, double min, double max, boolean optional) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE, optional);
+    public CommandBuilder1<Double> doubleArg(String name, double min, double max, boolean optional) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional);
         ac.range(min, max);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Double> doubleArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE);
+    public CommandBuilder1<Double> doubleArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Float ---
 
-    public CommandBuilder1_spigot<Float> floatArg(String name) {
+    public CommandBuilder1<Float> floatArg(String name) {
         return floatArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Float> floatArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Float> floatArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Float> floatArg(String name, float min) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT);
+    public CommandBuilder1<Float> floatArg(String name, float min) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         ac.min(min);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Float> floatArg(String name, float min, float max) {
+    public CommandBuilder1<Float> floatArg(String name, float min, float max) {
         return floatArg(name, min, max, false);
     }
 
-    public CommandBuilder1_spigot<Float> floatArg(String name, float min, float max, boolean optional) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT, optional);
+    public CommandBuilder1<Float> floatArg(String name, float min, float max, boolean optional) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional);
         ac.range(min, max);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Float> floatArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT);
+    public CommandBuilder1<Float> floatArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Boolean ---
 
-    public CommandBuilder1_spigot<Boolean> booleanArg(String name) {
+    public CommandBuilder1<Boolean> booleanArg(String name) {
         return booleanArg(name, false);
     }
 
-    public CommandBuilder1_spigot<Boolean> booleanArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.BOOLEAN, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<Boolean> booleanArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.BOOLEAN, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<Boolean> booleanArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.BOOLEAN);
+    public CommandBuilder1<Boolean> booleanArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.BOOLEAN);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- String ---
 
-    public CommandBuilder1_spigot<String> stringArg(String name) {
+    public CommandBuilder1<String> stringArg(String name) {
         return stringArg(name, false);
     }
 
-    public CommandBuilder1_spigot<String> stringArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<String> stringArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.STRING, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<String> stringArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING);
+    public CommandBuilder1<String> stringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.STRING);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<String> greedyStringArg(String name) {
+    public CommandBuilder1<String> greedyStringArg(String name) {
         return greedyStringArg(name, false);
     }
 
-    public CommandBuilder1_spigot<String> greedyStringArg(String name, boolean optional) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING, optional);
+    public CommandBuilder1<String> greedyStringArg(String name, boolean optional) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         ac.greedy();
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<String> greedyStringArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING);
+    public CommandBuilder1<String> greedyStringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.STRING);
         // Greedy is set before the consumer runs, so the consumer can still adjust the string
         // mode.
         ac.greedy();
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<String> wordStringArg(String name) {
+    public CommandBuilder1<String> wordStringArg(String name) {
         return wordStringArg(name, false);
     }
 
-    public CommandBuilder1_spigot<String> wordStringArg(String name, boolean optional) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING, optional);
+    public CommandBuilder1<String> wordStringArg(String name, boolean optional) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         ac.word();
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<String> wordStringArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING);
+    public CommandBuilder1<String> wordStringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.STRING);
         // Word mode is set before the consumer runs, so the consumer can still override it.
         ac.word();
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Item ---
 
-    public CommandBuilder1_spigot<ItemStack> itemArg(String name) {
+    public CommandBuilder1<ItemStack> itemArg(String name) {
         return itemArg(name, false);
     }
 
-    public CommandBuilder1_spigot<ItemStack> itemArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ITEM, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<ItemStack> itemArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.ITEM, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<ItemStack> itemArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ITEM);
+    public CommandBuilder1<ItemStack> itemArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.ITEM);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- World ---
 
-    public CommandBuilder1_spigot<World> worldArg(String name) {
+    public CommandBuilder1<World> worldArg(String name) {
         return worldArg(name, false);
     }
 
-    public CommandBuilder1_spigot<World> worldArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.WORLD, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<World> worldArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.WORLD, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<World> worldArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.WORLD);
+    public CommandBuilder1<World> worldArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.WORLD);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // --- Level（别名 world） ---
 
-    public CommandBuilder1_spigot<World> levelArg(String name) { return worldArg(name); }
-    public CommandBuilder1_spigot<World> levelArg(String name, boolean optional) { return worldArg(name, optional); }
-    public CommandBuilder1_spigot<World> levelArg(String name, Consumer<ArgConfig_spigot> configConsumer) { return worldArg(name, configConsumer); }
+    public CommandBuilder1<World> levelArg(String name) { return worldArg(name); }
+    public CommandBuilder1<World> levelArg(String name, boolean optional) { return worldArg(name, optional); }
+    public CommandBuilder1<World> levelArg(String name, Consumer<ArgConfig> configConsumer) { return worldArg(name, configConsumer); }
 
     // --- ID ---
 
-    public CommandBuilder1_spigot<CatoResourceLocation> idArg(String name) {
+    public CommandBuilder1<CatoResourceLocation> idArg(String name) {
         return idArg(name, false);
     }
 
-    public CommandBuilder1_spigot<CatoResourceLocation> idArg(String name, boolean optional) {
-        addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ID, optional));
-        return new CommandBuilder1_spigot<>(this);
+    public CommandBuilder1<CatoResourceLocation> idArg(String name, boolean optional) {
+        addArg(new ArgConfig(name, ArgConfig.ArgType.ID, optional));
+        return new CommandBuilder1<>(this);
     }
 
-    public CommandBuilder1_spigot<CatoResourceLocation> idArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
-        ArgConfig_spigot ac = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ID);
+    public CommandBuilder1<CatoResourceLocation> idArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig ac = new ArgConfig(name, ArgConfig.ArgType.ID);
         if (configConsumer != null) configConsumer.accept(ac);
         addArg(ac);
-        return new CommandBuilder1_spigot<>(this);
+        return new CommandBuilder1<>(this);
     }
 
     // ─── 构建并注册 ───────────────────────────────────────────────
@@ -665,13 +665,13 @@ public class CommandBuilder_spigot {
             apiCommand.withPermission(CommandPermission.NONE);
         }
 
-        for (ArgConfig_spigot argConfig : args) {
+        for (ArgConfig argConfig : args) {
             Argument argument = createCommandAPIArgument(argConfig);
             apiCommand.withArguments(argument);
         }
 
         // 递归添加子命令
-        for (CommandBuilder_spigot sub : subCommands) {
+        for (CommandBuilder sub : subCommands) {
             apiCommand.withSubcommand(sub.buildCommandAPICommand());
         }
 
@@ -684,7 +684,7 @@ public class CommandBuilder_spigot {
                 // becomes parameter i of the executor.
                 Object[] extracted = new Object[args.size()];
                 for (int i = 0; i < args.size(); i++) {
-                    ArgConfig_spigot arg = args.get(i);
+                    ArgConfig arg = args.get(i);
                     // Values are looked up by argument name, so two arguments with the same name
                     // would both receive the same value.
                     Object raw = cmdArgs.get(arg.name);
@@ -693,7 +693,7 @@ public class CommandBuilder_spigot {
                     // An unmatched enum value fails only when the argument is required and text
                     // was actually given. An optional enum with unmatched text reaches the
                     // executor as null.
-                    if (arg.type == ArgConfig_spigot.ArgType_spigot.ENUM && !arg.optional && extracted[i] == null) {
+                    if (arg.type == ArgConfig.ArgType.ENUM && !arg.optional && extracted[i] == null) {
                         if (raw != null) {
                             throw CommandAPI.failWithString("Invalid enum value «" + raw + "»");
                         }
@@ -739,7 +739,7 @@ public class CommandBuilder_spigot {
      * Turns a raw parsed value into the type the executor expects. It returns null for absent
      * values and for unmatched enums.
      */
-    private Object convertArg(Object raw, ArgConfig_spigot config) {
+    private Object convertArg(Object raw, ArgConfig config) {
         // Optional arguments may arrive wrapped in an Optional. Unwrapping them lets an absent
         // value reach the executor as null, like a missing one.
         if (raw instanceof java.util.Optional) {
@@ -749,14 +749,14 @@ public class CommandBuilder_spigot {
 
         // ID arguments are registered as text, so they usually arrive as a String and are parsed
         // here. Any other type falls through and is returned unchanged.
-        if (config.type == ArgConfig_spigot.ArgType_spigot.ID) {
+        if (config.type == ArgConfig.ArgType.ID) {
             if (raw instanceof CatoResourceLocation) return raw;
             if (raw instanceof String) return CatoResourceLocation.parse((String) raw);
         }
 
         // Enum text is matched case-insensitively against constant names, so "red" and "RED" both
         // give RED. A null enumClass or no match returns null, never the raw string.
-        if (config.type == ArgConfig_spigot.ArgType_spigot.ENUM) {
+        if (config.type == ArgConfig.ArgType.ENUM) {
             if (config.enumClass != null) {
                 String s = raw.toString();
                 Enum<?>[] constants = config.enumClass.getEnumConstants();
@@ -776,12 +776,12 @@ public class CommandBuilder_spigot {
      * Maps one argument config to a command argument. Ranges apply only to numeric types, and
      * optional and suggestions are applied afterwards for every type.
      */
-    private Argument createCommandAPIArgument(ArgConfig_spigot config) {
-        Argument argument;
+    private Argument createCommandAPIArgument(ArgConfig config) {
+        Argument<?> argument;
 
         // Greedy is checked before word, so if both flags are set the argument is greedy. A STRING
         // argument with neither flag becomes a TextArgument.
-        if (config.type == ArgConfig_spigot.ArgType_spigot.STRING) {
+        if (config.type == ArgConfig.ArgType.STRING) {
             if (config.greedy) {
                 argument = new GreedyStringArgument(config.name);
             } else if (config.word) {
@@ -865,7 +865,7 @@ public class CommandBuilder_spigot {
         // A custom suggestions provider takes precedence. Without one, an enum suggests its
         // lowercase constant names, rebuilt on every request. For example, RED and BLUE are
         // offered as "red" and "blue".
-        if (config.type == ArgConfig_spigot.ArgType_spigot.ENUM && config.enumClass != null && config.suggestionsProvider == null) {
+        if (config.type == ArgConfig.ArgType.ENUM && config.enumClass != null && config.suggestionsProvider == null) {
             argument.replaceSuggestions(ArgumentSuggestions.strings(info -> {
                 Enum<?>[] constants = config.enumClass.getEnumConstants();
                 String[] names = new String[constants.length];
