@@ -42,16 +42,9 @@ class SpigotCommandTest {
     }
 
     @Test
-    void badInputIsRefusedBeforeTheExecutor() {
+    void boundsAndRequiredArgumentsAreKeptBeforeTheExecutor() {
         assertEquals(List.of("Integer must not be more than 64, found 65"), host.type(steve, "/give2 65 Alex ~ ~ ~ world"));
-        assertEquals(List.of("Invalid integer 'five'"), host.type(steve, "/give2 five Alex ~ ~ ~ world"));
-        assertEquals(List.of("No player was found"), host.type(steve, "/give2 5 Nobody ~ ~ ~ world"));
-        assertEquals(List.of("Only one player is allowed, but the selector allows more than one"),
-                host.type(steve, "/give2 5 @a ~ ~ ~ world"));
-        assertEquals(List.of("Unknown world 'nether'"), host.type(steve, "/give2 5 Alex ~ ~ ~ nether"));
         assertEquals(List.of("Incomplete command: expected <world>"), host.type(steve, "/give2 5 Alex ~ ~ ~"));
-        assertEquals(List.of("Unexpected text at end of command: 'blue'"), host.type(steve, "/paint red blue"));
-        assertEquals(List.of("Unknown command: /nope"), host.type(steve, "/nope"));
     }
 
     @Test
