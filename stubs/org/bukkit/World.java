@@ -22,9 +22,4 @@ public class World {
     public List<Entity> getEntities() {
         return entities;
     }
-
-    @Override
-    public String toString() {
-        return "World{name=" + name + "}";
-    }
 }

@@ -59,9 +59,4 @@ public class Entity implements CommandSender {
     public void addAttachment(Plugin plugin, String name, boolean value) {
         permissions.put(name, value);
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{name=" + name + "}";
-    }
 }

@@ -33,7 +33,6 @@ public final class BukkitHost {
         for (Map<String, String> yml : ymls) {
             JavaPlugin plugin = (JavaPlugin) Class.forName(yml.get("main")).getDeclaredConstructor().newInstance();
             plugin.name = yml.get("name");
-            plugin.server = server;
             plugin.logger = Logger.getLogger(plugin.name);
             plugins.add(plugin);
         }

@@ -3,12 +3,10 @@ package org.bukkit.plugin.java;
 
 import java.util.logging.Logger;
 
-import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
     String name;
-    Server server;
     Logger logger;
 
     public void onLoad() {
@@ -23,10 +21,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public String getName() {
         return name;
-    }
-
-    public Server getServer() {
-        return server;
     }
 
     public Logger getLogger() {

@@ -9,6 +9,7 @@ import java.util.List;
 import me.telnero.catoapi.spigot.libs.commandapi.exceptions.WrapperCommandSyntaxException;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
@@ -82,13 +83,10 @@ public final class EntitySelectorArgument {
                 if (sender instanceof Entity e && (!playersOnly || e instanceof Player)) found.add(e);
             }
             case "@p" -> {
-                if (sender instanceof Entity e) {
-                    online.stream().filter(p -> p.getLocation().getWorld() == e.getLocation().getWorld())
-                            .min(Comparator.comparingDouble(p -> p.getLocation().distanceSquared(e.getLocation())))
-                            .ifPresent(found::add);
-                } else if (!online.isEmpty()) {
-                    found.add(online.get(0));
-                }
+                Location at = ((Entity) sender).getLocation();
+                online.stream().filter(p -> p.getLocation().getWorld() == at.getWorld())
+                        .min(Comparator.comparingDouble(p -> p.getLocation().distanceSquared(at)))
+                        .ifPresent(found::add);
             }
             case "@a" -> found.addAll(online);
             case "@e" -> {

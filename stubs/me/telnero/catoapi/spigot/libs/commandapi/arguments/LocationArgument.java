@@ -3,7 +3,6 @@ package me.telnero.catoapi.spigot.libs.commandapi.arguments;
 
 import me.telnero.catoapi.spigot.libs.commandapi.exceptions.WrapperCommandSyntaxException;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
@@ -15,8 +14,7 @@ public class LocationArgument extends Argument<Location> {
 
     @Override
     public Location parse(Reader in, CommandSender sender) throws WrapperCommandSyntaxException {
-        Location origin = sender instanceof Entity e ? e.getLocation()
-                : new Location(Bukkit.getServer().getWorlds().get(0), 0, 0, 0);
+        Location origin = ((Entity) sender).getLocation();
         double[] base = {origin.getX(), origin.getY(), origin.getZ()};
         double[] xyz = new double[3];
         for (int i = 0; i < 3; i++) {
