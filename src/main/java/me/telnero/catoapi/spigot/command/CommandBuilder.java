@@ -727,6 +727,8 @@ public class CommandBuilder {
                 } else if (executor10 != null) {
                     executor10.execute(sender, extracted[0], extracted[1], extracted[2], extracted[3], extracted[4], extracted[5], extracted[6], extracted[7], extracted[8], extracted[9]);
                 }
+            } catch (me.telnero.catoapi.spigot.libs.commandapi.exceptions.WrapperCommandSyntaxException e) {
+                throw e;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -42,9 +42,10 @@ class SpigotCommandTest {
     }
 
     @Test
-    void boundsAndRequiredArgumentsAreKeptBeforeTheExecutor() {
+    void boundsRequiredArgumentsAndEnumValuesAreChecked() {
         assertEquals(List.of("Integer must not be more than 64, found 65"), host.type(steve, "/give2 65 Alex ~ ~ ~ world"));
         assertEquals(List.of("Incomplete command: expected <world>"), host.type(steve, "/give2 5 Alex ~ ~ ~"));
+        assertEquals(List.of("Invalid enum value «purple»"), host.type(steve, "/paint purple"));
     }
 
     @Test
