@@ -1,0 +1,529 @@
+package me.telnero.catoapi.spigot.command;
+
+import java.util.Collection;
+import java.util.function.Consumer;
+
+import me.telnero.catoapi.spigot.utils.CatoResourceLocation;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Typed view over a shared CommandBuilder_spigot for a command that already has two arguments of
+ * types A1 and A2. It holds no argument state of its own: every call writes into root, and the arg
+ * methods move the chain to the three-argument stage.
+ */
+public class CommandBuilder2_spigot<A1, A2> {
+
+    private final CommandBuilder_spigot root;
+
+    /**
+     * The root is kept by reference, so every builder stage created from the same root changes the
+     * same command.
+     */
+    public CommandBuilder2_spigot(CommandBuilder_spigot root) {
+        this.root = root;
+    }
+
+    /**
+     * Gives back the shared root, so changes made through it show up at every stage built on it.
+     */
+    public CommandBuilder_spigot getRoot() {
+        return root;
+    }
+
+    /**
+     * Permission setters forward to root and return this, so the chain stays at two arguments and
+     * the executor type is unchanged.
+     */
+    public CommandBuilder2_spigot<A1, A2> permissionLevel(int level) {
+        root.permissionLevel(level);
+        return this;
+    }
+
+    public CommandBuilder2_spigot<A1, A2> permission(int level) {
+        root.permission(level);
+        return this;
+    }
+
+    public CommandBuilder2_spigot<A1, A2> permission(String permissionNode) {
+        root.permission(permissionNode);
+        return this;
+    }
+
+    public CommandBuilder2_spigot<A1, A2> permission(String permissionNode, int defaultLevel) {
+        root.permission(permissionNode, defaultLevel);
+        return this;
+    }
+
+    /**
+     * The executor gets exactly the two values typed A1 and A2. It goes to root like executors set
+     * at other stages.
+     */
+    public CommandBuilder2_spigot<A1, A2> executes(CommandExecutor.Executor2<A1, A2> executor) {
+        root.setExecutor(executor);
+        return this;
+    }
+
+    /**
+     * Registers whatever root holds at this moment, including arguments added through other stages
+     * that share it.
+     */
+    public void register() {
+        root.register();
+    }
+
+    /**
+     * Each arg method appends one ArgConfig_spigot to root, so arguments are parsed in the order
+     * these calls are made. The returned builder shares the same root and only adds the third type
+     * parameter.
+     */
+    public CommandBuilder3_spigot<A1, A2, Player> playerArg(String name) {
+        return playerArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Player> playerArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYER, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    /**
+     * The config is built first and the consumer runs before addArg, so its settings are in place
+     * when the argument is added. A null consumer is skipped and the plain defaults are used.
+     */
+    public CommandBuilder3_spigot<A1, A2, Player> playerArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYER);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Entity> entityArg(String name) {
+        return entityArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Entity> entityArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITY, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Entity> entityArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITY);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Collection<Player>> playersArg(String name) {
+        return playersArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Collection<Player>> playersArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYERS, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Collection<Player>> playersArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.PLAYERS);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Collection<Entity>> entitiesArg(String name) {
+        return entitiesArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Collection<Entity>> entitiesArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITIES, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Collection<Entity>> entitiesArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ENTITIES);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Location> locationArg(String name) {
+        return locationArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Location> locationArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LOCATION, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Location> locationArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LOCATION);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * Block positions use the same LOCATION argument type as locationArg, so the executor gets a
+     * Location, not a separate block-position type.
+     */
+    public CommandBuilder3_spigot<A1, A2, Location> blockPosArg(String name) {
+        return locationArg(name);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Location> blockPosArg(String name, boolean optional) {
+        return locationArg(name, optional);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Location> blockPosArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        return locationArg(name, configConsumer);
+    }
+
+    /**
+     * Vectors also map to LOCATION, so blockPosArg, vec3Arg and locationArg with the same
+     * parameters add identical configs.
+     */
+    public CommandBuilder3_spigot<A1, A2, Location> vec3Arg(String name) {
+        return locationArg(name);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Location> vec3Arg(String name, boolean optional) {
+        return locationArg(name, optional);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Location> vec3Arg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        return locationArg(name, configConsumer);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Integer> intArg(String name) {
+        return intArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Integer> intArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * Sets only a lower bound and uses the constructor without an optional flag. To combine a
+     * bound with optional, use the four-argument range overload.
+     */
+    public CommandBuilder3_spigot<A1, A2, Integer> intArg(String name, int min) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT);
+        config.min(min);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Integer> intArg(String name, int min, int max) {
+        return intArg(name, min, max, false);
+    }
+
+    /**
+     * Both bounds are passed to range on the same config. The optional flag goes to the
+     * constructor, before range is applied.
+     */
+    public CommandBuilder3_spigot<A1, A2, Integer> intArg(String name, int min, int max, boolean optional) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT, optional);
+        config.range(min, max);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Integer> intArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.INT);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Long> longArg(String name) {
+        return longArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Long> longArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * With a plain int literal, such as longArg("n", 5), Java widens it to long and this min
+     * overload is chosen. A boolean picks the optional overload instead.
+     */
+    public CommandBuilder3_spigot<A1, A2, Long> longArg(String name, long min) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG);
+        config.min(min);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Long> longArg(String name, long min, long max) {
+        return longArg(name, min, max, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Long> longArg(String name, long min, long max, boolean optional) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG, optional);
+        config.range(min, max);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Long> longArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.LONG);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * The enum class is passed to ArgConfig_spigot.ofEnum, and the executor gets a constant of
+     * type E.
+     */
+    public <E extends Enum<E>> CommandBuilder3_spigot<A1, A2, E> enumArg(String name, Class<E> enumClass) {
+        return enumArg(name, enumClass, false);
+    }
+
+    public <E extends Enum<E>> CommandBuilder3_spigot<A1, A2, E> enumArg(String name, Class<E> enumClass, boolean optional) {
+        root.addArg(ArgConfig_spigot.ofEnum(name, enumClass, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    /**
+     * ofEnum is called with optional set to false here. The consumer can still change the config
+     * before it is added.
+     */
+    public <E extends Enum<E>> CommandBuilder3_spigot<A1, A2, E> enumArg(String name, Class<E> enumClass, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = ArgConfig_spigot.ofEnum(name, enumClass, false);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Double> doubleArg(String name) {
+        return doubleArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Double> doubleArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * An int literal widens to double, so doubleArg("d", 1) lands here as a minimum of 1.0.
+     */
+    public CommandBuilder3_spigot<A1, A2, Double> doubleArg(String name, double min) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE);
+        config.min(min);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Double> doubleArg(String name, double min, double max) {
+        return doubleArg(name, min, max, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Double> doubleArg(String name, double min, double max, boolean optional) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE, optional);
+        config.range(min, max);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Double> doubleArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.DOUBLE);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Float> floatArg(String name) {
+        return floatArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Float> floatArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * An int literal widens to float, so floatArg("f", 1) sets a minimum of 1.0f.
+     */
+    public CommandBuilder3_spigot<A1, A2, Float> floatArg(String name, float min) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT);
+        config.min(min);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Float> floatArg(String name, float min, float max) {
+        return floatArg(name, min, max, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Float> floatArg(String name, float min, float max, boolean optional) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT, optional);
+        config.range(min, max);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Float> floatArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.FLOAT);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Boolean> booleanArg(String name) {
+        return booleanArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, Boolean> booleanArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.BOOLEAN, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, Boolean> booleanArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.BOOLEAN);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, String> stringArg(String name) {
+        return stringArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, String> stringArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, String> stringArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * A greedy string is a STRING argument with greedy() set on its config, not a separate
+     * argument type.
+     */
+    public CommandBuilder3_spigot<A1, A2, String> greedyStringArg(String name) {
+        return greedyStringArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, String> greedyStringArg(String name, boolean optional) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING, optional);
+        config.greedy();
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    /**
+     * greedy() runs before the consumer, so the consumer sees a config that is already greedy and
+     * can change it again before addArg.
+     */
+    public CommandBuilder3_spigot<A1, A2, String> greedyStringArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING);
+        config.greedy();
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * A word string is a STRING argument with word() set, so the executor still gets a String.
+     */
+    public CommandBuilder3_spigot<A1, A2, String> wordStringArg(String name) {
+        return wordStringArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, String> wordStringArg(String name, boolean optional) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING, optional);
+        config.word();
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    /**
+     * word() is applied before the consumer, so the consumer's changes win over the word setting.
+     */
+    public CommandBuilder3_spigot<A1, A2, String> wordStringArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.STRING);
+        config.word();
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, ItemStack> itemArg(String name) {
+        return itemArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, ItemStack> itemArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ITEM, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, ItemStack> itemArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ITEM);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, World> worldArg(String name) {
+        return worldArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, World> worldArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.WORLD, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, World> worldArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.WORLD);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+    /**
+     * levelArg forwards to worldArg, so both add a WORLD argument and the executor gets a Bukkit
+     * World.
+     */
+    public CommandBuilder3_spigot<A1, A2, World> levelArg(String name) {
+        return worldArg(name);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, World> levelArg(String name, boolean optional) {
+        return worldArg(name, optional);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, World> levelArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        return worldArg(name, configConsumer);
+    }
+
+    /**
+     * ID arguments come to the executor as CatoResourceLocation values.
+     */
+    public CommandBuilder3_spigot<A1, A2, CatoResourceLocation> idArg(String name) {
+        return idArg(name, false);
+    }
+
+    public CommandBuilder3_spigot<A1, A2, CatoResourceLocation> idArg(String name, boolean optional) {
+        root.addArg(new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ID, optional));
+        return new CommandBuilder3_spigot<>(root);
+    }
+    
+    public CommandBuilder3_spigot<A1, A2, CatoResourceLocation> idArg(String name, Consumer<ArgConfig_spigot> configConsumer) {
+        ArgConfig_spigot config = new ArgConfig_spigot(name, ArgConfig_spigot.ArgType_spigot.ID);
+        if (configConsumer != null) configConsumer.accept(config);
+        root.addArg(config);
+        return new CommandBuilder3_spigot<>(root);
+    }
+
+}
