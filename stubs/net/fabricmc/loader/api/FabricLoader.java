@@ -1,4 +1,5 @@
-// Stand-in for Fabric Loader: finds every fabric.mod.json on the classpath and answers from those mods.
+// Stand-in for Fabric Loader: finds every fabric.mod.json on the classpath and in the jars of the mods
+// folder, and answers from those mods.
 // The game folder is the system property "fabric.gameDir" (default "run"); the environment is the client,
 // which runs the integrated server too.
 package net.fabricmc.loader.api;
@@ -12,6 +13,8 @@ import java.io.Reader;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.metadata.ModMetadata;
@@ -62,8 +67,23 @@ public final class FabricLoader {
                     mods.putIfAbsent(mod.getId(), mod);
                 }
             }
+            Path modsDir = gameDir.resolve("mods");
+            if (Files.isDirectory(modsDir)) {
+                try (DirectoryStream<Path> jars = Files.newDirectoryStream(modsDir, "*.jar")) {
+                    for (Path jar : jars) {
+                        try (ZipFile zip = new ZipFile(jar.toFile())) {
+                            ZipEntry entry = zip.getEntry("fabric.mod.json");
+                            if (entry == null) continue;
+                            try (Reader reader = new InputStreamReader(zip.getInputStream(entry), StandardCharsets.UTF_8)) {
+                                Mod mod = new Mod(JsonParser.parseReader(reader).getAsJsonObject(), jar);
+                                mods.putIfAbsent(mod.getId(), mod);
+                            }
+                        }
+                    }
+                }
+            }
         } catch (Exception e) {
-            throw new IllegalStateException("Could not read the mods on the classpath", e);
+            throw new IllegalStateException("Could not read the mods", e);
         }
     }
 

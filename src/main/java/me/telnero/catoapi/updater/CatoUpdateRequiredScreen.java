@@ -13,21 +13,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
-import me.telnero.catoapi.gui.CatoGui_forge;
+import me.telnero.catoapi.gui.CatoGui;
 import me.telnero.catoapi.platform.CatoMod;
-import me.telnero.catoapi.platform.CatoPlatform_forge;
+import me.telnero.catoapi.platform.CatoPlatform;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
-import net.minecraft.network.chat.TextColor;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_4185;
+import net.minecraft.class_437;
+import net.minecraft.class_2561;
+import net.minecraft.class_2583;
+import net.minecraft.class_5251;
 
-public class CatoUpdateRequiredScreen_forge extends Screen {
+public class CatoUpdateRequiredScreen extends class_437 {
 
-    private final Screen parent;
+    private final class_437 parent;
     private final boolean mandatory;
     private final List<UpdateInfo> outdatedMods;
 
@@ -49,33 +49,33 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
     private long totalBytesToDownload = 0;
     private long totalBytesDownloaded = 0;
 
-    public CatoUpdateRequiredScreen_forge(Screen parent) {
-        this(parent, CatoClientUpdater_forge.isMandatory());
+    public CatoUpdateRequiredScreen(class_437 parent) {
+        this(parent, CatoClientUpdater.isMandatory());
     }
 
-    public CatoUpdateRequiredScreen_forge(Screen parent, boolean mandatory) {
-        super(Component.m_237115_("catoapi.screen.updater.title"));
+    public CatoUpdateRequiredScreen(class_437 parent, boolean mandatory) {
+        super(class_2561.method_43471("catoapi.screen.updater.title"));
         this.parent = parent;
         this.mandatory = mandatory;
-        this.outdatedMods = CatoClientUpdater_forge.getOutdatedMods();
+        this.outdatedMods = CatoClientUpdater.getOutdatedMods();
     }
 
     @Override
-    protected void m_7856_() {
-        this.lastScreenWidth = this.f_96543_;
-        this.lastScreenHeight = this.f_96544_;
+    protected void method_25426() {
+        this.lastScreenWidth = this.field_22789;
+        this.lastScreenHeight = this.field_22790;
         computeGeometry();
-        m_232761_();
+        method_41843();
     }
 
     private void computeGeometry() {
-        this.windowWidth = Math.min(Math.max(280, this.f_96543_ - 40), 380);
+        this.windowWidth = Math.min(Math.max(280, this.field_22789 - 40), 380);
         int itemH = 32;
         int targetH = 125 + (this.outdatedMods.size() * itemH);
-        this.windowHeight = Math.min(Math.max(170, this.f_96544_ - 40), Math.max(185, targetH));
+        this.windowHeight = Math.min(Math.max(170, this.field_22790 - 40), Math.max(185, targetH));
 
-        this.windowX = (this.f_96543_ - this.windowWidth) / 2;
-        this.windowY = (this.f_96544_ - this.windowHeight) / 2;
+        this.windowX = (this.field_22789 - this.windowWidth) / 2;
+        this.windowY = (this.field_22790 - this.windowHeight) / 2;
 
         int headerH = 38;
         int footerH = 40;
@@ -88,8 +88,8 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
     }
 
     @Override
-    public void m_232761_() {
-        this.m_169413_();
+    public void method_41843() {
+        this.method_37067();
         if (windowWidth < 60 || windowHeight < 60) return;
 
         int btnW = Math.max(80, (windowWidth - 30) / 2);
@@ -99,45 +99,45 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
         if (completed) {
             if (mandatory) {
                 int centerX = windowX + (windowWidth - btnW) / 2;
-                this.m_142416_(Button.m_253074_(
-                    Component.m_237115_("catoapi.screen.updater.button.quit").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFFEF4565))),
+                this.method_37063(class_4185.method_46430(
+                    class_2561.method_43471("catoapi.screen.updater.button.quit").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFFEF4565))),
                     btn -> quitGame()
-                ).m_252987_(centerX, btnY, btnW, btnH).m_253136_());
+                ).method_46434(centerX, btnY, btnW, btnH).method_46431());
             } else {
-                this.m_142416_(Button.m_253074_(
-                    Component.m_237115_("catoapi.screen.updater.button.quit").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFFEF4565))),
+                this.method_37063(class_4185.method_46430(
+                    class_2561.method_43471("catoapi.screen.updater.button.quit").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFFEF4565))),
                     btn -> quitGame()
-                ).m_252987_(windowX + 10, btnY, btnW, btnH).m_253136_());
-                this.m_142416_(Button.m_253074_(
-                    Component.m_237115_("catoapi.screen.updater.button.continue").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFFE2E8F0))),
+                ).method_46434(windowX + 10, btnY, btnW, btnH).method_46431());
+                this.method_37063(class_4185.method_46430(
+                    class_2561.method_43471("catoapi.screen.updater.button.continue").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFFE2E8F0))),
                     btn -> continueToParent()
-                ).m_252987_(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).m_253136_());
+                ).method_46434(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).method_46431());
             }
         } else if (hasError) {
-            this.m_142416_(Button.m_253074_(
-                Component.m_237115_("catoapi.screen.updater.button.retry").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFF2CB67D))),
+            this.method_37063(class_4185.method_46430(
+                class_2561.method_43471("catoapi.screen.updater.button.retry").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFF2CB67D))),
                 btn -> startDownload()
-            ).m_252987_(windowX + 10, btnY, btnW, btnH).m_253136_());
-            this.m_142416_(Button.m_253074_(
-                Component.m_237115_("catoapi.screen.updater.button.browser").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFF7A88A8))),
+            ).method_46434(windowX + 10, btnY, btnW, btnH).method_46431());
+            this.method_37063(class_4185.method_46430(
+                class_2561.method_43471("catoapi.screen.updater.button.browser").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFF7A88A8))),
                 btn -> openUpdateUrls()
-            ).m_252987_(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).m_253136_());
+            ).method_46434(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).method_46431());
         } else if (!downloading) {
-            this.m_142416_(Button.m_253074_(
-                Component.m_237115_("catoapi.screen.updater.button.update").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFF2CB67D))),
+            this.method_37063(class_4185.method_46430(
+                class_2561.method_43471("catoapi.screen.updater.button.update").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFF2CB67D))),
                 btn -> startDownload()
-            ).m_252987_(windowX + 10, btnY, btnW, btnH).m_253136_());
+            ).method_46434(windowX + 10, btnY, btnW, btnH).method_46431());
 
             if (mandatory) {
-                this.m_142416_(Button.m_253074_(
-                    Component.m_237115_("catoapi.screen.updater.button.quit").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFFEF4565))),
+                this.method_37063(class_4185.method_46430(
+                    class_2561.method_43471("catoapi.screen.updater.button.quit").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFFEF4565))),
                     btn -> quitGame()
-                ).m_252987_(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).m_253136_());
+                ).method_46434(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).method_46431());
             } else {
-                this.m_142416_(Button.m_253074_(
-                    Component.m_237115_("catoapi.screen.updater.button.continue").m_6881_().m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0xFFE2E8F0))),
+                this.method_37063(class_4185.method_46430(
+                    class_2561.method_43471("catoapi.screen.updater.button.continue").method_27661().method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(0xFFE2E8F0))),
                     btn -> continueToParent()
-                ).m_252987_(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).m_253136_());
+                ).method_46434(windowX + windowWidth - 10 - btnW, btnY, btnW, btnH).method_46431());
             }
         }
     }
@@ -147,11 +147,11 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
         this.downloading = true;
         this.hasError = false;
         this.errorMessage = "";
-        m_232761_();
+        method_41843();
 
         CompletableFuture.runAsync(() -> {
             try {
-                Path modsFolder = CatoPlatform_forge.getModsFolder();
+                Path modsFolder = CatoPlatform.getModsFolder();
                 if (!Files.exists(modsFolder)) {
                     Files.createDirectories(modsFolder);
                 }
@@ -202,7 +202,7 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
                         throw new IOException("Invalid file name for " + info.modName());
                     }
 
-                    Path oldFilePath = CatoPlatform_forge.getOptionalMod(info.modId())
+                    Path oldFilePath = CatoPlatform.getOptionalMod(info.modId())
                                             .map(CatoMod::getFilePath)
                                             .orElse(null);
 
@@ -232,18 +232,18 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
 
                 this.completed = true;
                 this.downloading = false;
-                Minecraft mc = Minecraft.m_91087_();
+                class_310 mc = class_310.method_1551();
                 if (mc != null) {
-                    mc.execute(this::m_232761_);
+                    mc.execute(this::method_41843);
                 }
 
             } catch (Exception e) {
                 this.downloading = false;
                 this.hasError = true;
                 this.errorMessage = e.getMessage() != null ? e.getMessage() : "Download error";
-                Minecraft mc = Minecraft.m_91087_();
+                class_310 mc = class_310.method_1551();
                 if (mc != null) {
-                    mc.execute(this::m_232761_);
+                    mc.execute(this::method_41843);
                 }
             }
         });
@@ -282,16 +282,16 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
     }
 
     private void quitGame() {
-        Minecraft mc = Minecraft.m_91087_();
+        class_310 mc = class_310.method_1551();
         if (mc != null) {
-            mc.m_91395_();
+            mc.method_1592();
         }
     }
 
     private void continueToParent() {
-        Minecraft mc = Minecraft.m_91087_();
+        class_310 mc = class_310.method_1551();
         if (mc != null) {
-            mc.m_91152_(parent);
+            mc.method_1507(parent);
         }
     }
 
@@ -301,53 +301,53 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
     }
 
     @Override
-    public void m_88315_(GuiGraphics g, int mx, int my, float delta) {
-        if (lastScreenWidth != this.f_96543_ || lastScreenHeight != this.f_96544_) {
-            lastScreenWidth = this.f_96543_;
-            lastScreenHeight = this.f_96544_;
+    public void method_25394(class_332 g, int mx, int my, float delta) {
+        if (lastScreenWidth != this.field_22789 || lastScreenHeight != this.field_22790) {
+            lastScreenWidth = this.field_22789;
+            lastScreenHeight = this.field_22790;
             computeGeometry();
-            m_232761_();
+            method_41843();
         }
 
-        g.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0xCC121215);
+        g.method_25294(0, 0, this.field_22789, this.field_22790, 0xCC121215);
 
         int headerH = 38;
         int footerH = 40;
 
-        g.m_280509_(windowX, windowY, windowX + windowWidth, windowY + windowHeight, 0xDD18181C);
-        g.m_280509_(windowX, windowY, windowX + windowWidth, windowY + headerH, 0xEE0E0E10);
-        g.m_280509_(windowX, windowY + windowHeight - footerH, windowX + windowWidth, windowY + windowHeight, 0xEE0E0E10);
+        g.method_25294(windowX, windowY, windowX + windowWidth, windowY + windowHeight, 0xDD18181C);
+        g.method_25294(windowX, windowY, windowX + windowWidth, windowY + headerH, 0xEE0E0E10);
+        g.method_25294(windowX, windowY + windowHeight - footerH, windowX + windowWidth, windowY + windowHeight, 0xEE0E0E10);
 
-        g.m_280509_(windowX, windowY, windowX + windowWidth, windowY + 2, 0xFF9CA3AF);
-        g.m_280509_(windowX, windowY + headerH, windowX + windowWidth, windowY + headerH + 1, 0xFF27272A);
-        g.m_280509_(windowX, windowY + windowHeight - footerH, windowX + windowWidth, windowY + windowHeight - footerH + 1, 0xFF27272A);
+        g.method_25294(windowX, windowY, windowX + windowWidth, windowY + 2, 0xFF9CA3AF);
+        g.method_25294(windowX, windowY + headerH, windowX + windowWidth, windowY + headerH + 1, 0xFF27272A);
+        g.method_25294(windowX, windowY + windowHeight - footerH, windowX + windowWidth, windowY + windowHeight - footerH + 1, 0xFF27272A);
 
-        g.m_280509_(windowX, windowY, windowX + windowWidth, windowY + 1, 0xFF27272A);
-        g.m_280509_(windowX, windowY + windowHeight - 1, windowX + windowWidth, windowY + windowHeight, 0xFF27272A);
-        g.m_280509_(windowX, windowY, windowX + 1, windowY + windowHeight, 0xFF27272A);
-        g.m_280509_(windowX + windowWidth - 1, windowY, windowX + windowWidth, windowY + windowHeight, 0xFF27272A);
+        g.method_25294(windowX, windowY, windowX + windowWidth, windowY + 1, 0xFF27272A);
+        g.method_25294(windowX, windowY + windowHeight - 1, windowX + windowWidth, windowY + windowHeight, 0xFF27272A);
+        g.method_25294(windowX, windowY, windowX + 1, windowY + windowHeight, 0xFF27272A);
+        g.method_25294(windowX + windowWidth - 1, windowY, windowX + windowWidth, windowY + windowHeight, 0xFF27272A);
 
         int maxTitleW = windowWidth - 20;
-        int totalTextH = this.f_96547_.f_92710_ * 2 + 2;
+        int totalTextH = this.field_22793.field_2000 * 2 + 2;
         int titleStartY = windowY + (headerH - totalTextH) / 2;
 
-        CatoGui_forge.drawScrollingText(g, this.f_96547_, 
-            Component.m_237115_("catoapi.screen.updater.title"), 
+        CatoGui.drawScrollingText(g, this.field_22793, 
+            class_2561.method_43471("catoapi.screen.updater.title"), 
             windowX + 10, titleStartY, maxTitleW, 0xFFE2E8F0);
         
-        Component subtitleComp = completed 
-            ? Component.m_237115_("catoapi.screen.updater.status.completed_subtitle") 
-            : Component.m_237115_("catoapi.screen.updater.subtitle");
-        CatoGui_forge.drawScrollingText(g, this.f_96547_, 
+        class_2561 subtitleComp = completed 
+            ? class_2561.method_43471("catoapi.screen.updater.status.completed_subtitle") 
+            : class_2561.method_43471("catoapi.screen.updater.subtitle");
+        CatoGui.drawScrollingText(g, this.field_22793, 
             subtitleComp, 
-            windowX + 10, titleStartY + this.f_96547_.f_92710_ + 2, maxTitleW, 0xFF7A88A8);
+            windowX + 10, titleStartY + this.field_22793.field_2000 + 2, maxTitleW, 0xFF7A88A8);
 
         int clipTop = windowY + headerH + 1;
         int clipBottom = windowY + windowHeight - footerH;
         int clipHeight = clipBottom - clipTop;
 
         if (clipBottom > clipTop && windowWidth > 4) {
-            g.m_280588_(windowX + 2, clipTop, windowX + windowWidth - 2, clipBottom);
+            g.method_44379(windowX + 2, clipTop, windowX + windowWidth - 2, clipBottom);
 
             int itemY = windowY + headerH + 6 - scrollOffset;
             int cardW = (maxScroll > 0) ? (windowWidth - 28) : (windowWidth - 20);
@@ -355,8 +355,8 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
             for (UpdateInfo info : outdatedMods) {
                 // Only draw cards that intersect the visible area
                 if (itemY + 26 >= clipTop && itemY <= clipBottom) {
-                    g.m_280509_(windowX + 10, itemY, windowX + 10 + cardW, itemY + 26, 0x18FFFFFF);
-                    g.m_280509_(windowX + 10, itemY, windowX + 12, itemY + 26, 0xFF9CA3AF);
+                    g.method_25294(windowX + 10, itemY, windowX + 10 + cardW, itemY + 26, 0x18FFFFFF);
+                    g.method_25294(windowX + 10, itemY, windowX + 12, itemY + 26, 0xFF9CA3AF);
 
                     String rightStatus;
                     int rightColor;
@@ -368,20 +368,20 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
                         rightColor = 0xFFEF4565;
                     }
 
-                    int diffW = this.f_96547_.m_92895_(rightStatus);
-                    int versionY = itemY + (26 - this.f_96547_.f_92710_) / 2;
-                    CatoGui_forge.drawText(g, this.f_96547_, rightStatus, windowX + 10 + cardW - 6 - diffW, versionY, rightColor);
+                    int diffW = this.field_22793.method_1727(rightStatus);
+                    int versionY = itemY + (26 - this.field_22793.field_2000) / 2;
+                    CatoGui.drawText(g, this.field_22793, rightStatus, windowX + 10 + cardW - 6 - diffW, versionY, rightColor);
 
                     int maxTextW = cardW - diffW - 24;
-                    CatoGui_forge.drawScrollingText(g, this.f_96547_, Component.m_237113_(info.modName()), windowX + 18, itemY + 4, maxTextW, 0xFFE2E8F0);
-                    CatoGui_forge.drawScrollingText(g, this.f_96547_, Component.m_237113_("Mod ID: " + info.modId()), windowX + 18, itemY + 14, maxTextW, 0xFF7A88A8);
+                    CatoGui.drawScrollingText(g, this.field_22793, class_2561.method_43470(info.modName()), windowX + 18, itemY + 4, maxTextW, 0xFFE2E8F0);
+                    CatoGui.drawScrollingText(g, this.field_22793, class_2561.method_43470("Mod ID: " + info.modId()), windowX + 18, itemY + 14, maxTextW, 0xFF7A88A8);
                 }
                 itemY += 30;
             }
-            g.m_280618_();
+            g.method_44380();
 
             if (maxScroll > 0 && clipHeight > 8) {
-                CatoGui_forge.drawScrollbar(g, windowX + windowWidth - 6, clipTop + 2, 3, clipHeight - 4, scrollOffset, maxScroll, 0x33FFFFFF, 0xFF9CA3AF);
+                CatoGui.drawScrollbar(g, windowX + windowWidth - 6, clipTop + 2, 3, clipHeight - 4, scrollOffset, maxScroll, 0x33FFFFFF, 0xFF9CA3AF);
             }
         }
 
@@ -389,36 +389,36 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
             int barX = windowX + 10;
             int barW = windowWidth - 20;
             int textY = windowY + windowHeight - footerH + 8;
-            int barY = textY + this.f_96547_.f_92710_ + 4;
+            int barY = textY + this.field_22793.field_2000 + 4;
             int barH = 10;
 
             String countStr = formatBytes(totalBytesDownloaded) + " / " + formatBytes(Math.max(totalBytesDownloaded, totalBytesToDownload));
-            int countW = this.f_96547_.m_92895_(countStr);
+            int countW = this.field_22793.method_1727(countStr);
             
             String statusStr = currentDownloadingMod + " (" + currentModIndex + "/" + outdatedMods.size() + ")";
             
-            CatoGui_forge.drawScrollingText(g, this.f_96547_, Component.m_237113_(statusStr), barX, textY, barW - countW - 8, 0xFFE2E8F0);
-            CatoGui_forge.drawText(g, this.f_96547_, countStr, barX + barW - countW, textY, 0xFF7A88A8);
+            CatoGui.drawScrollingText(g, this.field_22793, class_2561.method_43470(statusStr), barX, textY, barW - countW - 8, 0xFFE2E8F0);
+            CatoGui.drawText(g, this.field_22793, countStr, barX + barW - countW, textY, 0xFF7A88A8);
 
-            g.m_280509_(barX, barY, barX + barW, barY + barH, 0x18FFFFFF);
+            g.method_25294(barX, barY, barX + barW, barY + barH, 0x18FFFFFF);
             
             float progress = totalBytesToDownload > 0 ? Math.min(1.0f, (float) totalBytesDownloaded / (float) totalBytesToDownload) : 0.0f;
             int fillW = (int) (barW * progress);
             if (fillW > 0) {
-                g.m_280509_(barX, barY, barX + fillW, barY + barH, 0xFF2CB67D);
+                g.method_25294(barX, barY, barX + fillW, barY + barH, 0xFF2CB67D);
             }
 
-            g.m_280509_(barX, barY, barX + barW, barY + 1, 0xFF27272A);
-            g.m_280509_(barX, barY + barH - 1, barX + barW, barY + barH, 0xFF27272A);
-            g.m_280509_(barX, barY, barX + 1, barY + barH, 0xFF27272A);
-            g.m_280509_(barX + barW - 1, barY, barX + barW, barY + barH, 0xFF27272A);
+            g.method_25294(barX, barY, barX + barW, barY + 1, 0xFF27272A);
+            g.method_25294(barX, barY + barH - 1, barX + barW, barY + barH, 0xFF27272A);
+            g.method_25294(barX, barY, barX + 1, barY + barH, 0xFF27272A);
+            g.method_25294(barX + barW - 1, barY, barX + barW, barY + barH, 0xFF27272A);
 
         } else if (hasError) {
             int textY = windowY + windowHeight - footerH + 4;
-            CatoGui_forge.drawScrollingText(g, this.f_96547_, Component.m_237113_("⚠ " + errorMessage), windowX + 10, textY, windowWidth - 20, 0xFFEF4565);
+            CatoGui.drawScrollingText(g, this.field_22793, class_2561.method_43470("⚠ " + errorMessage), windowX + 10, textY, windowWidth - 20, 0xFFEF4565);
         }
 
-        super.m_88315_(g, mx, my, delta);
+        super.method_25394(g, mx, my, delta);
     }
 
     private void updateScrollFromMouse(double my) {
@@ -432,7 +432,7 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
     }
 
     @Override
-    public boolean m_6375_(double mx, double my, int button) {
+    public boolean method_25402(double mx, double my, int button) {
         int headerH = 38;
         int footerH = 40;
         // Clicks on the right edge of the list grab the scrollbar
@@ -442,44 +442,44 @@ public class CatoUpdateRequiredScreen_forge extends Screen {
             updateScrollFromMouse(my);
             return true;
         }
-        return super.m_6375_(mx, my, button);
+        return super.method_25402(mx, my, button);
     }
 
     @Override
-    public boolean m_7979_(double mx, double my, int button, double dx, double dy) {
+    public boolean method_25403(double mx, double my, int button, double dx, double dy) {
         if (isDraggingScroll) {
             updateScrollFromMouse(my);
             return true;
         }
-        return super.m_7979_(mx, my, button, dx, dy);
+        return super.method_25403(mx, my, button, dx, dy);
     }
 
     @Override
-    public boolean m_6348_(double mx, double my, int button) {
+    public boolean method_25406(double mx, double my, int button) {
         if (isDraggingScroll) {
             isDraggingScroll = false;
             return true;
         }
-        return super.m_6348_(mx, my, button);
+        return super.method_25406(mx, my, button);
     }
 
     @Override
-    public boolean m_6050_(double mx, double my, double scroll) {
+    public boolean method_25401(double mx, double my, double scrollX, double scroll) {
         if (mx >= windowX && mx <= windowX + windowWidth
                 && my >= windowY + 38 && my <= windowY + windowHeight - 40) {
             scrollOffset = (int) Math.max(0, Math.min(scrollOffset - scroll * 14, maxScroll));
             return true;
         }
-        return super.m_6050_(mx, my, scroll);
+        return super.method_25401(mx, my, scrollX, scroll);
     }
 
     @Override
-    public boolean m_6913_() {
+    public boolean method_25422() {
         return !mandatory && !downloading;
     }
 
     @Override
-    public void m_7379_() {
+    public void method_25419() {
         if (!mandatory && !downloading) {
             continueToParent();
         }
