@@ -7,12 +7,14 @@ import java.util.logging.Logger;
 
 import org.bukkit.command.CommandMap;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.messaging.Messenger;
 
 public class Server {
     private final Logger logger = Logger.getLogger("Minecraft");
     private final List<World> worlds = new ArrayList<>();
     private final List<Player> players = new ArrayList<>();
     private final CommandMap commandMap = new CommandMap();
+    private final Messenger messenger = new Messenger();
 
     public Logger getLogger() {
         return logger;
@@ -37,5 +39,9 @@ public class Server {
 
     public CommandMap getCommandMap() {
         return commandMap;
+    }
+
+    public Messenger getMessenger() {
+        return messenger;
     }
 }

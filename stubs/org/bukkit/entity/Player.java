@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.plugin.Plugin;
 
@@ -23,7 +24,11 @@ public class Player extends Entity {
         messages.add(message);
     }
 
+    /** As on a server, the source must have registered the channel as outgoing. */
     public void sendPluginMessage(Plugin source, String channel, byte[] message) {
+        if (!Bukkit.getServer().getMessenger().isOutgoingChannelRegistered(source, channel)) {
+            throw new IllegalArgumentException("Plugin " + source.getName() + " has not registered outgoing channel " + channel);
+        }
         pluginMessages.add(new PluginMessage(source, channel, message.clone()));
     }
 

@@ -35,6 +35,7 @@ public final class BukkitHost {
             plugin.name = yml.get("name");
             plugin.logger = Logger.getLogger(plugin.name);
             plugins.add(plugin);
+            JavaPlugin.LOADED.put(plugin.getClass(), plugin);
         }
         plugins.forEach(JavaPlugin::onLoad);
         plugins.forEach(JavaPlugin::onEnable);

@@ -1395,7 +1395,7 @@ public abstract class CatoConfig {
             return new ArgConfig("value", ArgConfig.ArgType.DOUBLE, true);
         }
         if (type.isEnum()) {
-            return ArgConfig.ofEnum("value", type, true);
+            return ArgConfig.ofEnum("value", (Class) type, true);
         }
         // char, String, and any other type: greedy string
         return new ArgConfig("value", ArgConfig.ArgType.STRING, true).greedy();
@@ -1421,7 +1421,7 @@ public abstract class CatoConfig {
             return new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional);
         }
         if (raw.isEnum()) {
-            return ArgConfig.ofEnum(name, raw, optional);
+            return ArgConfig.ofEnum(name, (Class) raw, optional);
         }
         // char, String, and any other type: greedy string
         return new ArgConfig(name, ArgConfig.ArgType.STRING, optional).greedy();
@@ -1447,7 +1447,7 @@ public abstract class CatoConfig {
             return new ArgConfig(name, ArgConfig.ArgType.DOUBLE, false);
         }
         if (raw.isEnum()) {
-            return ArgConfig.ofEnum(name, raw, false);
+            return ArgConfig.ofEnum(name, (Class) raw, false);
         }
         // Map keys are not greedy, because the value argument follows them.
         return new ArgConfig(name, ArgConfig.ArgType.STRING, false);
