@@ -2,18 +2,27 @@ package me.telnero.catoapi.spigot.testplugin;
 
 import me.telnero.catoapi.spigot.command.CatoCommands;
 import me.telnero.catoapi.spigot.command.CommandBuilder;
+import me.telnero.catoapi.spigot.license.CatoLicense;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * A plugin using the library's command builder, for the tests and for trying the plugin host.
+ * A plugin using the library's command builder, config and licence check, for the tests and for
+ * trying the plugin host.
  */
 public class TestPlugin extends JavaPlugin {
 
     public enum Colour { RED, GREEN, BLUE }
 
+    public TestConfig config;
+    public CatoLicense license;
+
     @Override
     public void onEnable() {
+        config = new TestConfig(getDataFolder() + "/catotest.json");
+        config.init();
+        license = new CatoLicense(getDataFolder().getPath(), "catotest");
+        license.init();
         CatoCommands.create("give2")
                 .intArg("amount", 1, 64)
                 .playerArg("target")
