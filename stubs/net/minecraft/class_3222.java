@@ -4,6 +4,9 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 
 public class class_3222 extends class_1657 {
+    /** The op level the server gives this player (0 for a non-op), as its command source has it. */
+    public int permissionLevel;
+
     public class_3222(class_3218 level, GameProfile profile) {
         super(level, profile);
     }

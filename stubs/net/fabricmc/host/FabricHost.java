@@ -21,6 +21,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
+import net.minecraft.class_2168;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
@@ -64,8 +65,9 @@ public final class FabricHost {
         return player;
     }
 
-    /** Handles one typed line, then prints what the player was shown since the last line. */
+    /** Handles one typed line ("/..." runs as the player's command), then prints what the player was shown since the last line. */
     public void type(String line) {
+        if (line.startsWith("/")) server.method_3734().performPrefixedCommand(new class_2168(player), line);
         printChat();
     }
 

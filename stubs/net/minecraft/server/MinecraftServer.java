@@ -1,14 +1,24 @@
 // Stand-in for Minecraft's server: a plain stand-in so the project's code can run; not the game.
 package net.minecraft.server;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
+import net.minecraft.class_2170;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 
 public class MinecraftServer implements Executor {
     private final class_3324 playerList = new class_3324();
     private final class_3218 overworld = new class_3218(this);
+    /** The server's levels by dimension id. */
+    public final Map<class_2960, class_3218> levels = new LinkedHashMap<>(Map.of(
+            class_2960.method_60654("overworld"), overworld,
+            class_2960.method_60654("the_nether"), new class_3218(this),
+            class_2960.method_60654("the_end"), new class_3218(this)));
+    private final class_2170 commands = new class_2170(class_2170.class_5364.field_25421);
 
     /** getPlayerList */
     public class_3324 method_3760() {
@@ -24,5 +34,10 @@ public class MinecraftServer implements Executor {
     @Override
     public void execute(Runnable task) {
         task.run();
+    }
+
+    /** getCommands */
+    public class_2170 method_3734() {
+        return commands;
     }
 }

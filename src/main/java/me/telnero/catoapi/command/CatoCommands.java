@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 import me.telnero.catoapi.command.builder.CommandBuilder;
 import me.telnero.catoapi.command.platform.CommandPlatform;
 
-import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.class_2168;
 
 /**
  * API de commandes serveur — permet aux mods de s'enregistrer comme consommateurs
@@ -35,7 +35,7 @@ public class CatoCommands {
     private static CommandPlatform platform;
 
     /** Commandes enregistrées avant que la plateforme soit prête (ordre de chargement). */
-    private static final List<Consumer<CommandDispatcher<CommandSourceStack>>>
+    private static final List<Consumer<CommandDispatcher<class_2168>>>
         PENDING_COMMANDS = new ArrayList<>();
 
     /**
@@ -46,7 +46,7 @@ public class CatoCommands {
     public static void setPlatform(CommandPlatform cmdPlatform) {
         platform = cmdPlatform;
         if (platform != null) {
-            for (Consumer<CommandDispatcher<CommandSourceStack>> builder : PENDING_COMMANDS) {
+            for (Consumer<CommandDispatcher<class_2168>> builder : PENDING_COMMANDS) {
                 platform.registerCommand(builder);
             }
             PENDING_COMMANDS.clear();
@@ -70,7 +70,7 @@ public class CatoCommands {
      * est mise en file d'attente et sera traitée automatiquement dès que la
      * plateforme est prête.</p>
      */
-    public static void register(Consumer<CommandDispatcher<CommandSourceStack>> commandBuilder) {
+    public static void register(Consumer<CommandDispatcher<class_2168>> commandBuilder) {
         // Once a platform is set, builders go straight to it. Duplicates are not filtered, so the
         // same consumer registered twice is passed on twice.
         if (platform != null) {

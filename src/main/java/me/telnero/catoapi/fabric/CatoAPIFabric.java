@@ -1,6 +1,8 @@
 package me.telnero.catoapi.fabric;
 
+import me.telnero.catoapi.command.CatoCommands;
 import me.telnero.catoapi.event.CatoEvents;
+import me.telnero.catoapi.fabric.command.FabricCommandPlatform;
 import me.telnero.catoapi.fabric.network.FabricNetworkPlatform;
 import me.telnero.catoapi.fabric.platform.FabricPlatformProvider;
 import me.telnero.catoapi.network.CatoNetwork;
@@ -17,6 +19,7 @@ public class CatoAPIFabric implements ModInitializer {
     public void onInitialize() {
         CatoPlatform.setProvider(new FabricPlatformProvider());
         CatoNetwork.setPlatform(new FabricNetworkPlatform());
+        CatoCommands.setPlatform(new FabricCommandPlatform());
         CatoEvents.init();
     }
 }

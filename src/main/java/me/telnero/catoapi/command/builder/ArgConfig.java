@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.class_2168;
 
 /**
  * Configuration de validation et d'auto-complétion pour les arguments de commande.
@@ -65,7 +65,7 @@ public class ArgConfig {
      * Stays null unless a suggests() overload is called, and each call replaces the earlier
      * provider. The fields are package-private, so only classes in this package can read them.
      */
-    Function<CommandContext<CommandSourceStack>, Collection<String>> suggestionsProvider;
+    Function<CommandContext<class_2168>, Collection<String>> suggestionsProvider;
 
     /**
      * Crée une config pour un argument.
@@ -204,7 +204,7 @@ public class ArgConfig {
      * @param provider Fournisseur de suggestions basées sur le contexte
      * @return Cette config pour chaînage
      */
-    public ArgConfig suggests(Function<CommandContext<CommandSourceStack>, Collection<String>> provider) {
+    public ArgConfig suggests(Function<CommandContext<class_2168>, Collection<String>> provider) {
         // The command context lets suggestions depend on arguments already parsed. The given
         // provider replaces any earlier one.
         this.suggestionsProvider = provider;

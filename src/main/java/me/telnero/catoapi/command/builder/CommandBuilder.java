@@ -14,11 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import me.telnero.catoapi.CatoAPI;
 import me.telnero.catoapi.command.CatoCommands;
 import me.telnero.catoapi.permission.CatoPermissions;
 import me.telnero.catoapi.permission.Permission;
 import me.telnero.catoapi.permission.PermissionLevel;
+
+import org.slf4j.LoggerFactory;
 
 public class CommandBuilder {
     protected final String name;
@@ -522,17 +523,6 @@ public class CommandBuilder {
             com.mojang.brigadier.builder.LiteralArgumentBuilder<net.minecraft.class_2168> root = net.minecraft.class_2170.method_9247(cmdName);
             applyPermission(root, permission);
             buildNodeChain(root);
-            // Subcommands are attached under every root name, so with two aliases each subcommand
-            // exists three times. A subcommand only contributes its own arguments and executor
-            // here.
-            for (CommandBuilder sub : subCommands.values()) {
-                com.mojang.brigadier.builder.LiteralArgumentBuilder<net.minecraft.class_2168> subRoot = net.minecraft.class_2170.method_9247(sub.name);
-                applyPermission(subRoot, sub.permission);
-                sub.buildNodeChain(subRoot);
-                // The subtree must be finished before root.then(); Brigadier builds the child node
-                // at the moment it is attached.
-                root.then(subRoot);
-            }
             dispatcher.register(root);
         }
     }
@@ -540,13 +530,23 @@ public class CommandBuilder {
     /**
      * With no arguments, the node itself runs the executor with no argument values. A builder with
      * neither arguments nor an executor yields a literal that cannot be executed on its own.
+     * Subcommands hang off this node (under every root name) and build their own subcommands in
+     * turn, so sub-commands of sub-commands are registered too.
      */
     private void buildNodeChain(com.mojang.brigadier.builder.ArgumentBuilder<net.minecraft.class_2168, ?> rootBuilder) {
         if (args.isEmpty()) {
             if (executorInstance != null) rootBuilder.executes(ctx -> runExecutor(ctx, java.util.Collections.emptyList()));
-            return;
+        } else {
+            buildArgChain(rootBuilder, 0);
         }
-        buildArgChain(rootBuilder, 0);
+        for (CommandBuilder sub : subCommands.values()) {
+            com.mojang.brigadier.builder.LiteralArgumentBuilder<net.minecraft.class_2168> subRoot = net.minecraft.class_2170.method_9247(sub.name);
+            applyPermission(subRoot, sub.permission);
+            sub.buildNodeChain(subRoot);
+            // The subtree must be finished before then(); Brigadier builds the child node at the
+            // moment it is attached.
+            rootBuilder.then(subRoot);
+        }
     }
 
     private void buildArgChain(com.mojang.brigadier.builder.ArgumentBuilder<net.minecraft.class_2168, ?> currentBuilder, int index) {
@@ -653,10 +653,10 @@ public class CommandBuilder {
             // failures are logged with the underlying cause, and 0 tells Brigadier the command did
             // nothing.
             if (ite.getCause() instanceof com.mojang.brigadier.exceptions.CommandSyntaxException cse) throw cse;
-            CatoAPI.LOG.error("Error executing command: " + name, ite.getCause() != null ? ite.getCause() : ite);
+            LoggerFactory.getLogger("CatoAPI").error("Error executing command: " + name, ite.getCause() != null ? ite.getCause() : ite);
             return 0;
         } catch (Throwable t) {
-            CatoAPI.LOG.error("Error executing command: " + name, t);
+            LoggerFactory.getLogger("CatoAPI").error("Error executing command: " + name, t);
             return 0;
         }
     }

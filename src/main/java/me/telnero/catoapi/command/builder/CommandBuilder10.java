@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 import me.telnero.catoapi.permission.Permission;
 import me.telnero.catoapi.permission.PermissionLevel;
 
-import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.class_2168;
 
 /**
  * 命令构建步骤：10 个参数后
@@ -59,7 +59,7 @@ public class CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, A10> {
     }
 
     public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, A10> requires(
-            Predicate<CommandSourceStack> predicate) {
+            Predicate<class_2168> predicate) {
         root.requires(predicate);
         return this;
     }

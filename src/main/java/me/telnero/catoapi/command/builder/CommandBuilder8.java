@@ -9,14 +9,14 @@ import me.telnero.catoapi.command.builder.CommandExecutor.Executor8;
 import me.telnero.catoapi.permission.Permission;
 import me.telnero.catoapi.permission.PermissionLevel;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.arguments.item.ItemInput;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.class_2168;
+import net.minecraft.class_2290;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_1297;
+import net.minecraft.class_243;
 
 /**
  * 第 8 个参数后的构建器
@@ -70,7 +70,7 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
         return this;
     }
 
-    public CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> requires(Predicate<CommandSourceStack> predicate) {
+    public CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> requires(Predicate<class_2168> predicate) {
         // The predicate is handed to root unchanged; like the permission methods, this keeps the
         // stage at eight arguments.
         root.requires(predicate);
@@ -91,13 +91,13 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // playerArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ServerPlayer> playerArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_3222> playerArg(String name) {
         // Delegates with optional false, so the argument is required.
         return playerArg(name, false);
     }
 
     // playerArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ServerPlayer> playerArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_3222> playerArg(String name, boolean optional) {
         // Each argument method appends exactly one ArgConfig to root, in call order, and returns a
         // new CommandBuilder9 over the same root. The new argument's value type becomes the ninth
         // type parameter.
@@ -106,7 +106,7 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // playerArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ServerPlayer> playerArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_3222> playerArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.PLAYER);
         // A null consumer is allowed and adds the argument as the two-argument ArgConfig
         // constructor leaves it. Since boolean and int are primitives, a call like playerArg("p",
@@ -121,18 +121,18 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // entityArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Entity> entityArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_1297> entityArg(String name) {
         return entityArg(name, false);
     }
 
     // entityArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Entity> entityArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_1297> entityArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.ENTITY, optional));
         return new CommandBuilder9<>(root);
     }
 
     // entityArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Entity> entityArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_1297> entityArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ENTITY);
         if (configConsumer != null) {
             configConsumer.accept(config);
@@ -142,12 +142,12 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // playersArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<ServerPlayer>> playersArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<class_3222>> playersArg(String name) {
         return playersArg(name, false);
     }
 
     // playersArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<ServerPlayer>> playersArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<class_3222>> playersArg(String name, boolean optional) {
         // This adds a single argument whose value is a collection of players, not several
         // arguments.
         root.addArg(new ArgConfig(name, ArgType.PLAYERS, optional));
@@ -155,7 +155,7 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // playersArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<ServerPlayer>> playersArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<class_3222>> playersArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.PLAYERS);
         if (configConsumer != null) {
             configConsumer.accept(config);
@@ -165,12 +165,12 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // entitiesArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<Entity>> entitiesArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<class_1297>> entitiesArg(String name) {
         return entitiesArg(name, false);
     }
 
     // entitiesArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<Entity>> entitiesArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<class_1297>> entitiesArg(String name, boolean optional) {
         // This adds a single argument whose value is a collection of entities, not several
         // arguments.
         root.addArg(new ArgConfig(name, ArgType.ENTITIES, optional));
@@ -178,7 +178,7 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // entitiesArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<Entity>> entitiesArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Collection<class_1297>> entitiesArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ENTITIES);
         if (configConsumer != null) {
             configConsumer.accept(config);
@@ -188,18 +188,18 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // blockPosArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, BlockPos> blockPosArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2338> blockPosArg(String name) {
         return blockPosArg(name, false);
     }
 
     // blockPosArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, BlockPos> blockPosArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2338> blockPosArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.BLOCK_POS, optional));
         return new CommandBuilder9<>(root);
     }
 
     // blockPosArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, BlockPos> blockPosArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2338> blockPosArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.BLOCK_POS);
         if (configConsumer != null) {
             configConsumer.accept(config);
@@ -209,18 +209,18 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // vec3Arg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Vec3> vec3Arg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_243> vec3Arg(String name) {
         return vec3Arg(name, false);
     }
 
     // vec3Arg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Vec3> vec3Arg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_243> vec3Arg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.VEC3, optional));
         return new CommandBuilder9<>(root);
     }
 
     // vec3Arg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Vec3> vec3Arg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_243> vec3Arg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.VEC3);
         if (configConsumer != null) {
             configConsumer.accept(config);
@@ -532,18 +532,18 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // itemArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ItemInput> itemArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2290> itemArg(String name) {
         return itemArg(name, false);
     }
 
     // itemArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ItemInput> itemArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2290> itemArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.ITEM, optional));
         return new CommandBuilder9<>(root);
     }
 
     // itemArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ItemInput> itemArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2290> itemArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ITEM);
         if (configConsumer != null) {
             configConsumer.accept(config);
@@ -553,18 +553,18 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // levelArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ServerLevel> levelArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_3218> levelArg(String name) {
         return levelArg(name, false);
     }
 
     // levelArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ServerLevel> levelArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_3218> levelArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.LEVEL, optional));
         return new CommandBuilder9<>(root);
     }
 
     // levelArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, ServerLevel> levelArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_3218> levelArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.LEVEL);
         if (configConsumer != null) {
             configConsumer.accept(config);
@@ -574,18 +574,18 @@ public class CommandBuilder8<A1, A2, A3, A4, A5, A6, A7, A8> {
     }
 
     // idArg: 必需参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Identifier> idArg(String name) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2960> idArg(String name) {
         return idArg(name, false);
     }
 
     // idArg: 可选参数
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Identifier> idArg(String name, boolean optional) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2960> idArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.ID, optional));
         return new CommandBuilder9<>(root);
     }
 
     // idArg: 配置器
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, Identifier> idArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, class_2960> idArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ID);
         if (configConsumer != null) {
             configConsumer.accept(config);

@@ -8,14 +8,14 @@ import me.telnero.catoapi.command.builder.ArgConfig.ArgType;
 import me.telnero.catoapi.permission.Permission;
 import me.telnero.catoapi.permission.PermissionLevel;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.arguments.item.ItemInput;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.class_2168;
+import net.minecraft.class_2290;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_1297;
+import net.minecraft.class_243;
 
 /**
  * Ninth stage of the typed builder chain. A1 to A9 record, in order, the Java types of the nine
@@ -69,7 +69,7 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
     /**
      * The predicate is handed to root unchanged, and this stage keeps no copy of it.
      */
-    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> requires(Predicate<CommandSourceStack> predicate) {
+    public CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> requires(Predicate<class_2168> predicate) {
         root.requires(predicate);
         return this;
     }
@@ -90,13 +90,13 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== PLAYER ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ServerPlayer> playerArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_3222> playerArg(String name) {
         // The overloads that take only a name delegate with optional false, so the argument is
         // required.
         return playerArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ServerPlayer> playerArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_3222> playerArg(String name, boolean optional) {
         // Each argument method passes its config to the shared root and returns a new
         // CommandBuilder10 around that same root, so this stage and the next write to one command.
         // Two argument calls on the same CommandBuilder9 both reach root, while each returned
@@ -105,7 +105,7 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ServerPlayer> playerArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_3222> playerArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.PLAYER);
         // The consumer runs before addArg, so every change it makes is in place when root receives
         // the config. A null consumer leaves the defaults from the two-argument constructor, which
@@ -117,16 +117,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== ENTITY ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Entity> entityArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_1297> entityArg(String name) {
         return entityArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Entity> entityArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_1297> entityArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.ENTITY, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Entity> entityArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_1297> entityArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ENTITY);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -135,16 +135,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== PLAYERS ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<ServerPlayer>> playersArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<class_3222>> playersArg(String name) {
         return playersArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<ServerPlayer>> playersArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<class_3222>> playersArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.PLAYERS, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<ServerPlayer>> playersArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<class_3222>> playersArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.PLAYERS);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -153,16 +153,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== ENTITIES ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<Entity>> entitiesArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<class_1297>> entitiesArg(String name) {
         return entitiesArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<Entity>> entitiesArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<class_1297>> entitiesArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.ENTITIES, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<Entity>> entitiesArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Collection<class_1297>> entitiesArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ENTITIES);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -171,16 +171,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== BLOCK POS ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, BlockPos> blockPosArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2338> blockPosArg(String name) {
         return blockPosArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, BlockPos> blockPosArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2338> blockPosArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.BLOCK_POS, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, BlockPos> blockPosArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2338> blockPosArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.BLOCK_POS);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -189,16 +189,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== VEC3 ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Vec3> vec3Arg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_243> vec3Arg(String name) {
         return vec3Arg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Vec3> vec3Arg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_243> vec3Arg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.VEC3, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Vec3> vec3Arg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_243> vec3Arg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.VEC3);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -459,16 +459,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== ITEM ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ItemInput> itemArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2290> itemArg(String name) {
         return itemArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ItemInput> itemArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2290> itemArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.ITEM, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ItemInput> itemArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2290> itemArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ITEM);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -477,16 +477,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== LEVEL ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ServerLevel> levelArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_3218> levelArg(String name) {
         return levelArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ServerLevel> levelArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_3218> levelArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.LEVEL, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, ServerLevel> levelArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_3218> levelArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.LEVEL);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -495,16 +495,16 @@ public class CommandBuilder9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
 
     // ============== ID (IDENTIFIER) ==============
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Identifier> idArg(String name) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2960> idArg(String name) {
         return idArg(name, false);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Identifier> idArg(String name, boolean optional) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2960> idArg(String name, boolean optional) {
         root.addArg(new ArgConfig(name, ArgType.ID, optional));
         return new CommandBuilder10<>(root);
     }
 
-    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, Identifier> idArg(String name, Consumer<ArgConfig> configConsumer) {
+    public CommandBuilder10<A1, A2, A3, A4, A5, A6, A7, A8, A9, class_2960> idArg(String name, Consumer<ArgConfig> configConsumer) {
         ArgConfig config = new ArgConfig(name, ArgType.ID);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);

@@ -1,6 +1,6 @@
 package me.telnero.catoapi.command.builder;
 
-import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.class_2168;
 
 /**
  * One functional interface per argument count, from 0 to 10. The source always comes first,
@@ -15,7 +15,7 @@ public class CommandExecutor {
         /**
          * Executor0 receives only the command source, for commands with no arguments.
          */
-        void execute(CommandSourceStack source) throws Exception;
+        void execute(class_2168 source) throws Exception;
     }
 
     // =============== 1 ARG ===============
@@ -25,55 +25,55 @@ public class CommandExecutor {
          * Every execute declares throws Exception, so lambdas may throw checked exceptions
          * directly. Code that calls execute decides how they are handled.
          */
-        void execute(CommandSourceStack source, A1 arg1) throws Exception;
+        void execute(class_2168 source, A1 arg1) throws Exception;
     }
 
     // =============== 2 ARGS ===============
     @FunctionalInterface
     public interface Executor2<A1, A2> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2) throws Exception;
     }
 
     // =============== 3 ARGS ===============
     @FunctionalInterface
     public interface Executor3<A1, A2, A3> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3) throws Exception;
     }
 
     // =============== 4 ARGS ===============
     @FunctionalInterface
     public interface Executor4<A1, A2, A3, A4> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3, A4 arg4) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3, A4 arg4) throws Exception;
     }
 
     // =============== 5 ARGS ===============
     @FunctionalInterface
     public interface Executor5<A1, A2, A3, A4, A5> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5) throws Exception;
     }
 
     // =============== 6 ARGS ===============
     @FunctionalInterface
     public interface Executor6<A1, A2, A3, A4, A5, A6> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6) throws Exception;
     }
 
     // =============== 7 ARGS ===============
     @FunctionalInterface
     public interface Executor7<A1, A2, A3, A4, A5, A6, A7> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7) throws Exception;
     }
 
     // =============== 8 ARGS ===============
     @FunctionalInterface
     public interface Executor8<A1, A2, A3, A4, A5, A6, A7, A8> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7, A8 arg8) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7, A8 arg8) throws Exception;
     }
 
     // =============== 9 ARGS ===============
     @FunctionalInterface
     public interface Executor9<A1, A2, A3, A4, A5, A6, A7, A8, A9> {
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7, A8 arg8, A9 arg9) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7, A8 arg8, A9 arg9) throws Exception;
     }
 
     // =============== 10 ARGS ===============
@@ -82,7 +82,7 @@ public class CommandExecutor {
         /**
          * Executor10 is the widest form here: ten values after the source.
          */
-        void execute(CommandSourceStack source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7, A8 arg8, A9 arg9, A10 arg10) throws Exception;
+        void execute(class_2168 source, A1 arg1, A2 arg2, A3 arg3, A4 arg4, A5 arg5, A6 arg6, A7 arg7, A8 arg8, A9 arg9, A10 arg10) throws Exception;
     }
 
 }
