@@ -18,6 +18,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.impl.command.client.ClientCommandInternals;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
@@ -59,15 +60,18 @@ public final class FabricHost {
         player = new class_3222(server.method_30002(), profile);
         server.method_3760().method_14571().add(player);
         client.field_1724 = new class_746(new class_1937(null), profile);
+        ClientCommandInternals.createDispatcher();
         shownServer = shownClient = 0;
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, server);
         out.println("[host] " + name + " joined");
         return player;
     }
 
-    /** Handles one typed line ("/..." runs as the player's command), then prints what the player was shown since the last line. */
+    /** Handles one typed line ("/..." runs as the player's command: a client command first, else on the server), then prints what the player was shown since the last line. */
     public void type(String line) {
-        if (line.startsWith("/")) server.method_3734().performPrefixedCommand(new class_2168(player), line);
+        if (line.startsWith("/") && !ClientCommandInternals.executeCommand(line.substring(1))) {
+            server.method_3734().performPrefixedCommand(new class_2168(player), line);
+        }
         printChat();
     }
 

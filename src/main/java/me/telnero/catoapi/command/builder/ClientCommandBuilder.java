@@ -26,12 +26,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import me.telnero.catoapi.CatoAPI;
 import me.telnero.catoapi.command.CatoClientCommands;
 import me.telnero.catoapi.command.context.ClientCommandSourceStack;
 
 import net.minecraft.class_2172;
 import net.minecraft.class_2561;
+
+import org.slf4j.LoggerFactory;
 
 /**
  * Collects a command's name, aliases, ordered arguments, sub-commands and executor, then turns
@@ -368,13 +369,6 @@ public class ClientCommandBuilder {
 
             buildNodeChain(root);
 
-
-            for (ClientCommandBuilder sub : subCommands.values()) {
-                LiteralArgumentBuilder<S> subRoot = LiteralArgumentBuilder.literal(sub.name);
-                sub.buildNodeChain(subRoot);
-                root.then(subRoot);
-            }
-
             dispatcher.register(root);
         }
     }
@@ -385,17 +379,23 @@ public class ClientCommandBuilder {
 
     /**
      * With no arguments, the literal itself runs the executor with no parsed values. If there is
-     * no executor, the node is left without any executes call.
+     * no executor, the node is left without any executes call. Sub-commands hang off this node and
+     * build their own sub-commands in turn.
      */
     private <S> void buildNodeChain(ArgumentBuilder<S, ?> rootBuilder) {
         if (args.isEmpty()) {
             if (executorInstance != null) {
                 rootBuilder.executes(ctx -> runExecutor(ctx, Collections.emptyList()));
             }
-            return;
+        } else {
+            buildArgChain(rootBuilder, 0);
         }
 
-        buildArgChain(rootBuilder, 0);
+        for (ClientCommandBuilder sub : subCommands.values()) {
+            LiteralArgumentBuilder<S> subRoot = LiteralArgumentBuilder.literal(sub.name);
+            sub.buildNodeChain(subRoot);
+            rootBuilder.then(subRoot);
+        }
     }
 
     /**
@@ -415,7 +415,7 @@ public class ClientCommandBuilder {
         // from the provider gives an empty suggestion list instead of failing.
         if (config.suggestionsProvider != null) {
             argBuilder.suggests((ctx, builder) -> {
-                Collection<String> suggestions = config.suggestionsProvider.apply(ctx);
+                Collection<String> suggestions = config.suggestionsProvider.apply((CommandContext) ctx);
                 if (suggestions != null) {
                     return class_2172.method_9265(suggestions, builder);
                 }
@@ -532,10 +532,10 @@ public class ClientCommandBuilder {
             if (ite.getCause() instanceof CommandSyntaxException cse) {
                 throw cse;
             }
-            CatoAPI.LOG.error("Error executing client command: " + name, ite.getCause() != null ? ite.getCause() : ite);
+            LoggerFactory.getLogger("CatoAPI").error("Error executing client command: " + name, ite.getCause() != null ? ite.getCause() : ite);
             return 0;
         } catch (Throwable t) {
-            CatoAPI.LOG.error("Error executing client command: " + name, t);
+            LoggerFactory.getLogger("CatoAPI").error("Error executing client command: " + name, t);
             return 0;
         }
         return 1;

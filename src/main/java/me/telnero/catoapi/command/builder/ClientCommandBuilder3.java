@@ -7,13 +7,13 @@ import java.util.function.Consumer;
  * A3 as compile-time types; the argument list, executor and registration all live in the shared
  * root.
  */
-public class ClientCommandBuilder3_forge<A1, A2, A3> {
+public class ClientCommandBuilder3<A1, A2, A3> {
     /**
      * Shared with the stage that created this one and with every stage created from it.
      */
-    private final ClientCommandBuilder_forge root;
+    private final ClientCommandBuilder root;
 
-    public ClientCommandBuilder3_forge(ClientCommandBuilder_forge root) {
+    public ClientCommandBuilder3(ClientCommandBuilder root) {
         this.root = root;
     }
 
@@ -21,7 +21,7 @@ public class ClientCommandBuilder3_forge<A1, A2, A3> {
      * Exposes the builder behind the whole chain, so changes made through it are seen by every
      * stage.
      */
-    public ClientCommandBuilder_forge getRoot() {
+    public ClientCommandBuilder getRoot() {
         return root;
     }
 
@@ -29,7 +29,7 @@ public class ClientCommandBuilder3_forge<A1, A2, A3> {
      * The executor must take exactly A1, A2 and A3. Setting it here goes to the root, so a later
      * executes() call on any stage of the chain also goes to that root.
      */
-    public ClientCommandBuilder3_forge<A1, A2, A3> executes(ClientCommandExecutor_forge.Executor3_forge<A1, A2, A3> executor) {
+    public ClientCommandBuilder3<A1, A2, A3> executes(ClientCommandExecutor.Executor3<A1, A2, A3> executor) {
         root.setExecutor(executor);
         return this;
     }
@@ -42,256 +42,256 @@ public class ClientCommandBuilder3_forge<A1, A2, A3> {
 
     /* ==================== int ==================== */
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Integer> intArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, Integer> intArg(String name) {
         // Required by default; all overloads without a flag pass false.
         return intArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Integer> intArg(String name, boolean optional) {
+    public ClientCommandBuilder4<A1, A2, A3, Integer> intArg(String name, boolean optional) {
         // The argument is appended to the root, and the returned fourth stage adds its type as the
         // fourth parameter. Reusing this stage object for a second arg call appends again to the
         // same list.
-        root.addArg(new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.INT, optional));
-        return new ClientCommandBuilder4_forge<>(root);
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.INT, optional));
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Integer> intArg(String name, int min) {
+    public ClientCommandBuilder4<A1, A2, A3, Integer> intArg(String name, int min) {
         // No optional flag is given, so the two-argument constructor's default applies and only
         // the lower bound is configured.
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.INT);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT);
         config.min(min);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Integer> intArg(String name, int min, int max) {
+    public ClientCommandBuilder4<A1, A2, A3, Integer> intArg(String name, int min, int max) {
         // Delegates as a required argument with both bounds.
         return intArg(name, min, max, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Integer> intArg(String name, int min, int max, boolean optional) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.INT, optional);
+    public ClientCommandBuilder4<A1, A2, A3, Integer> intArg(String name, int min, int max, boolean optional) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT, optional);
         config.range(min, max);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Integer> intArg(String name, Consumer<ArgConfig_forge> configConsumer) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.INT);
+    public ClientCommandBuilder4<A1, A2, A3, Integer> intArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT);
         // With a null consumer the default config is added unchanged. The consumer always runs
         // before addArg, never after.
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
     /* ==================== long ==================== */
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Long> longArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, Long> longArg(String name) {
         return longArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Long> longArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.LONG, optional));
-        return new ClientCommandBuilder4_forge<>(root);
+    public ClientCommandBuilder4<A1, A2, A3, Long> longArg(String name, boolean optional) {
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.LONG, optional));
+        return new ClientCommandBuilder4<>(root);
     }
 
     /**
      * A plain int value widens to long and lands here, not on the boolean overload.
      */
-    public ClientCommandBuilder4_forge<A1, A2, A3, Long> longArg(String name, long min) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.LONG);
+    public ClientCommandBuilder4<A1, A2, A3, Long> longArg(String name, long min) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG);
         config.min(min);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Long> longArg(String name, long min, long max) {
+    public ClientCommandBuilder4<A1, A2, A3, Long> longArg(String name, long min, long max) {
         return longArg(name, min, max, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Long> longArg(String name, long min, long max, boolean optional) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.LONG, optional);
+    public ClientCommandBuilder4<A1, A2, A3, Long> longArg(String name, long min, long max, boolean optional) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG, optional);
         config.range(min, max);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Long> longArg(String name, Consumer<ArgConfig_forge> configConsumer) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.LONG);
+    public ClientCommandBuilder4<A1, A2, A3, Long> longArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
     /* ==================== enum ==================== */
 
-    public <E extends Enum<E>> ClientCommandBuilder4_forge<A1, A2, A3, E> enumArg(String name, Class<E> enumClass) {
+    public <E extends Enum<E>> ClientCommandBuilder4<A1, A2, A3, E> enumArg(String name, Class<E> enumClass) {
         return enumArg(name, enumClass, false);
     }
 
-    public <E extends Enum<E>> ClientCommandBuilder4_forge<A1, A2, A3, E> enumArg(String name, Class<E> enumClass, boolean optional) {
-        root.addArg(ArgConfig_forge.ofEnum(name, enumClass, optional));
-        return new ClientCommandBuilder4_forge<>(root);
+    public <E extends Enum<E>> ClientCommandBuilder4<A1, A2, A3, E> enumArg(String name, Class<E> enumClass, boolean optional) {
+        root.addArg(ArgConfig.ofEnum(name, enumClass, optional));
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public <E extends Enum<E>> ClientCommandBuilder4_forge<A1, A2, A3, E> enumArg(String name, Class<E> enumClass, Consumer<ArgConfig_forge> configConsumer) {
+    public <E extends Enum<E>> ClientCommandBuilder4<A1, A2, A3, E> enumArg(String name, Class<E> enumClass, Consumer<ArgConfig> configConsumer) {
         // Begins as a required enum argument; the consumer may change optionality or other
         // settings before the config is added.
-        ArgConfig_forge config = ArgConfig_forge.ofEnum(name, enumClass, false);
+        ArgConfig config = ArgConfig.ofEnum(name, enumClass, false);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
     /* ==================== double ==================== */
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Double> doubleArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, Double> doubleArg(String name) {
         return doubleArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Double> doubleArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.DOUBLE, optional));
-        return new ClientCommandBuilder4_forge<>(root);
+    public ClientCommandBuilder4<A1, A2, A3, Double> doubleArg(String name, boolean optional) {
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional));
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Double> doubleArg(String name, double min) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.DOUBLE);
+    public ClientCommandBuilder4<A1, A2, A3, Double> doubleArg(String name, double min) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         config.min(min);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Double> doubleArg(String name, double min, double max) {
+    public ClientCommandBuilder4<A1, A2, A3, Double> doubleArg(String name, double min, double max) {
         return doubleArg(name, min, max, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Double> doubleArg(String name, double min, double max, boolean optional) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.DOUBLE, optional);
+    public ClientCommandBuilder4<A1, A2, A3, Double> doubleArg(String name, double min, double max, boolean optional) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional);
         config.range(min, max);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Double> doubleArg(String name, Consumer<ArgConfig_forge> configConsumer) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.DOUBLE);
+    public ClientCommandBuilder4<A1, A2, A3, Double> doubleArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
     /* ==================== float ==================== */
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Float> floatArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, Float> floatArg(String name) {
         return floatArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Float> floatArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.FLOAT, optional));
-        return new ClientCommandBuilder4_forge<>(root);
+    public ClientCommandBuilder4<A1, A2, A3, Float> floatArg(String name, boolean optional) {
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional));
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Float> floatArg(String name, float min) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.FLOAT);
+    public ClientCommandBuilder4<A1, A2, A3, Float> floatArg(String name, float min) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         config.min(min);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
     /**
      * Integer values widen to float, so floatArg("x", 0, 1) uses these bounds.
      */
-    public ClientCommandBuilder4_forge<A1, A2, A3, Float> floatArg(String name, float min, float max) {
+    public ClientCommandBuilder4<A1, A2, A3, Float> floatArg(String name, float min, float max) {
         return floatArg(name, min, max, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Float> floatArg(String name, float min, float max, boolean optional) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.FLOAT, optional);
+    public ClientCommandBuilder4<A1, A2, A3, Float> floatArg(String name, float min, float max, boolean optional) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional);
         config.range(min, max);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Float> floatArg(String name, Consumer<ArgConfig_forge> configConsumer) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.FLOAT);
+    public ClientCommandBuilder4<A1, A2, A3, Float> floatArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
     /* ==================== boolean ==================== */
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Boolean> booleanArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, Boolean> booleanArg(String name) {
         return booleanArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Boolean> booleanArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.BOOLEAN, optional));
-        return new ClientCommandBuilder4_forge<>(root);
+    public ClientCommandBuilder4<A1, A2, A3, Boolean> booleanArg(String name, boolean optional) {
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.BOOLEAN, optional));
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, Boolean> booleanArg(String name, Consumer<ArgConfig_forge> configConsumer) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.BOOLEAN);
+    public ClientCommandBuilder4<A1, A2, A3, Boolean> booleanArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.BOOLEAN);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
     /* ==================== string ==================== */
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> stringArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, String> stringArg(String name) {
         return stringArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> stringArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.STRING, optional));
-        return new ClientCommandBuilder4_forge<>(root);
+    public ClientCommandBuilder4<A1, A2, A3, String> stringArg(String name, boolean optional) {
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.STRING, optional));
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> stringArg(String name, Consumer<ArgConfig_forge> configConsumer) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.STRING);
+    public ClientCommandBuilder4<A1, A2, A3, String> stringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> greedyStringArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, String> greedyStringArg(String name) {
         return greedyStringArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> greedyStringArg(String name, boolean optional) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.STRING, optional);
+    public ClientCommandBuilder4<A1, A2, A3, String> greedyStringArg(String name, boolean optional) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         config.greedy();
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> greedyStringArg(String name, Consumer<ArgConfig_forge> configConsumer) {
+    public ClientCommandBuilder4<A1, A2, A3, String> greedyStringArg(String name, Consumer<ArgConfig> configConsumer) {
         // The greedy flag is set first, so a consumer that alters the string mode overrides it.
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.STRING);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         config.greedy();
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> wordStringArg(String name) {
+    public ClientCommandBuilder4<A1, A2, A3, String> wordStringArg(String name) {
         return wordStringArg(name, false);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> wordStringArg(String name, boolean optional) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.STRING, optional);
+    public ClientCommandBuilder4<A1, A2, A3, String> wordStringArg(String name, boolean optional) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         config.word();
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 
-    public ClientCommandBuilder4_forge<A1, A2, A3, String> wordStringArg(String name, Consumer<ArgConfig_forge> configConsumer) {
-        ArgConfig_forge config = new ArgConfig_forge(name, ArgConfig_forge.ArgType_forge.STRING);
+    public ClientCommandBuilder4<A1, A2, A3, String> wordStringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         // word() is set before the consumer runs, matching the greedy form's ordering.
         config.word();
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
-        return new ClientCommandBuilder4_forge<>(root);
+        return new ClientCommandBuilder4<>(root);
     }
 }
