@@ -17,6 +17,7 @@ public class class_1799 {
 
     private final class_1792 item;
     private final int count;
+    private final java.util.Map<class_9331<?>, Object> components = new java.util.HashMap<>();
 
     public class_1799(class_1792 item, int count) {
         this.item = item;
@@ -31,6 +32,17 @@ public class class_1799 {
     /** getCount */
     public int method_7947() {
         return count;
+    }
+
+    /** get: the component of that type, or null. */
+    @SuppressWarnings("unchecked")
+    public <T> T method_58694(class_9331<T> type) {
+        return (T) components.get(type);
+    }
+
+    /** Sets a component; the stand-in's way to give a stack custom data. */
+    public <T> void set(class_9331<T> type, T value) {
+        components.put(type, value);
     }
 
     /** isEmpty */

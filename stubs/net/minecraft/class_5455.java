@@ -7,6 +7,11 @@ public record class_5455(class_2378<? extends class_2378<?>> registries) {
         return new class_5455(registries);
     }
 
+    /** lookupOrThrow */
+    public <T> class_2378<T> method_30530(class_5321<? extends class_2378<? extends T>> key) {
+        return registry(key.method_29177().toString());
+    }
+
     /** The registry under an id such as "item"; throws for an unknown one. */
     @SuppressWarnings("unchecked")
     public <T> class_2378<T> registry(String id) {

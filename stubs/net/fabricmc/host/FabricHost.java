@@ -59,6 +59,7 @@ public final class FabricHost {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name);
         player = new class_3222(server.method_30002(), profile);
         server.method_3760().method_14571().add(player);
+        server.method_3793().add(profile);
         client.field_1724 = new class_746(new class_1937(null), profile);
         ClientCommandInternals.createDispatcher();
         shownServer = shownClient = 0;
