@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Component (intermediary name class_2561): a plain stand-in so the project's code can run; not the game.
-// It keeps its literal text or its translation key and arguments, a style and appended parts.
+// It keeps its literal text or its translation key and arguments, a style and appended parts; a translated
+// text shows the loaded language's text for its key.
 package net.minecraft;
 
 import com.mojang.brigadier.Message;
@@ -74,7 +75,7 @@ public class class_2561 implements Message {
             shown[i] = args[i] instanceof class_2561 c ? c.getString() : args[i];
         }
         try {
-            return String.format(key, shown);
+            return String.format(class_2477.method_10517().method_48307(key), shown);
         } catch (RuntimeException e) {
             return key;
         }

@@ -59,7 +59,7 @@ class CommandsTest {
         assertEquals(List.of("Integer must not be more than 10, found 11", "give_tm 11 Steve red diamond 1 2 3<--[HERE]"),
                 type("/give_tm 11 Steve red diamond 1 2 3"));
         assertRed(2);
-        assertEquals(List.of("catoapi.command.argument.enum.invalid"), type("/give_tm 1 Steve purple diamond 1 2 3"));
+        assertEquals(List.of("Invalid value: purple"), type("/give_tm 1 Steve purple diamond 1 2 3"));
         assertRed(1);
     }
 
