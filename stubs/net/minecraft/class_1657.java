@@ -4,6 +4,8 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class class_1657 extends class_1297 {
     private final GameProfile profile;
     public final List<class_2561> chat = new CopyOnWriteArrayList<>();
+    private final List<class_1293> effects = new ArrayList<>();
 
     public class_1657(class_1937 level, GameProfile profile) {
         super(level);
@@ -30,5 +33,10 @@ public class class_1657 extends class_1297 {
     /** displayClientMessage */
     public void method_7353(class_2561 message, boolean overlay) {
         chat.add(message);
+    }
+
+    /** getActiveEffects: the list effects are added to. */
+    public Collection<class_1293> method_6026() {
+        return effects;
     }
 }

@@ -216,6 +216,14 @@ public class CatoGui {
         drawScrollingText(g, font, class_2561.method_43470(text), x, y, maxWidth, color);
     }
 
+    public static void drawText(class_332 g, class_327 font, class_2561 text, int x, int y, int color) {
+        g.method_27535(font, text, x, y, color);
+    }
+
+    public static void drawText(class_332 g, class_327 font, String text, int x, int y, int color) {
+        drawText(g, font, class_2561.method_43470(text), x, y, color);
+    }
+
     /**
      * Nothing, not even the track, is drawn when there is nothing to scroll. Example:
      * visibleHeight 100, maxScroll 300 gives total 400 and thumbH 25; scrollOffset 150 puts the

@@ -418,7 +418,7 @@ public class CatoTextEditorScreen extends class_437 {
         // Each row takes font height plus 2 px, and 4 px of padding are added. maxScroll is what
         // exceeds the viewport, and scrollOffset is clamped so a shrinking text never leaves it
         // past the end.
-        int totalContentH = visualLines.size() * (this.field_22793.field_2221 + 2) + 4;
+        int totalContentH = visualLines.size() * (this.field_22793.field_2000 + 2) + 4;
         maxScroll = Math.max(0, totalContentH - viewportH);
         scrollOffset = Math.clamp(scrollOffset, 0, maxScroll);
     }
@@ -499,7 +499,7 @@ public class CatoTextEditorScreen extends class_437 {
             // Uses <= on the end so a match starting right at a wrap point selects the earlier
             // row. The loop stops at the first hit.
             if (match.start >= vl.startCharIndex && match.start <= vl.endCharIndex) {
-                int lineY = i * (this.field_22793.field_2221 + 2);
+                int lineY = i * (this.field_22793.field_2000 + 2);
                 int headerH = getHeaderHeight();
                 int footerH = getFooterHeight();
                 int viewportH = Math.max(10, windowHeight - headerH - footerH);
@@ -508,8 +508,8 @@ public class CatoTextEditorScreen extends class_437 {
                 // below it, its bottom is aligned to the viewport bottom.
                 if (lineY < scrollOffset) {
                     scrollOffset = lineY;
-                } else if (lineY + this.field_22793.field_2221 + 2 > scrollOffset + viewportH) {
-                    scrollOffset = lineY + this.field_22793.field_2221 + 2 - viewportH;
+                } else if (lineY + this.field_22793.field_2000 + 2 > scrollOffset + viewportH) {
+                    scrollOffset = lineY + this.field_22793.field_2000 + 2 - viewportH;
                 }
                 scrollOffset = Math.clamp(scrollOffset, 0, maxScroll);
                 break;
@@ -521,15 +521,15 @@ public class CatoTextEditorScreen extends class_437 {
         int cursorLineIdx = getVisualLineIndexForChar(cursorIndex);
         if (cursorLineIdx < 0) return;
 
-        int lineY = cursorLineIdx * (this.field_22793.field_2221 + 2);
+        int lineY = cursorLineIdx * (this.field_22793.field_2000 + 2);
         int headerH = getHeaderHeight();
         int footerH = getFooterHeight();
         int viewportH = Math.max(10, windowHeight - headerH - footerH);
 
         if (lineY < scrollOffset) {
             scrollOffset = lineY;
-        } else if (lineY + this.field_22793.field_2221 + 2 > scrollOffset + viewportH) {
-            scrollOffset = lineY + this.field_22793.field_2221 + 2 - viewportH;
+        } else if (lineY + this.field_22793.field_2000 + 2 > scrollOffset + viewportH) {
+            scrollOffset = lineY + this.field_22793.field_2000 + 2 - viewportH;
         }
         scrollOffset = Math.clamp(scrollOffset, 0, maxScroll);
     }
@@ -903,13 +903,13 @@ public class CatoTextEditorScreen extends class_437 {
         if (keyCode == 266) { // Page Up
             // One page is the number of whole rows that fit in the viewport, at least 1.
             int viewportHeight = windowHeight - getHeaderHeight() - getFooterHeight();
-            int linesPerPage = Math.max(1, viewportHeight / (this.field_22793.field_2221 + 2));
+            int linesPerPage = Math.max(1, viewportHeight / (this.field_22793.field_2000 + 2));
             moveCursorUpDown(-linesPerPage, shift);
             return true;
         }
         if (keyCode == 267) { // Page Down
             int viewportHeight = windowHeight - getHeaderHeight() - getFooterHeight();
-            int linesPerPage = Math.max(1, viewportHeight / (this.field_22793.field_2221 + 2));
+            int linesPerPage = Math.max(1, viewportHeight / (this.field_22793.field_2000 + 2));
             moveCursorUpDown(linesPerPage, shift);
             return true;
         }
@@ -965,7 +965,7 @@ public class CatoTextEditorScreen extends class_437 {
         int footerH = getFooterHeight();
         if (mx >= windowX && mx <= windowX + windowWidth && my >= windowY + headerH && my <= windowY + windowHeight - footerH) {
             // Each wheel step moves two rows. The offset is clamped to the 0..maxScroll range.
-            this.scrollOffset = (int) Math.max(0, Math.min(this.scrollOffset - sy * (this.field_22793.field_2221 + 2) * 2.0, this.maxScroll));
+            this.scrollOffset = (int) Math.max(0, Math.min(this.scrollOffset - sy * (this.field_22793.field_2000 + 2) * 2.0, this.maxScroll));
             return true;
         }
         return super.method_25401(mx, my, sx, sy);
@@ -1088,7 +1088,7 @@ public class CatoTextEditorScreen extends class_437 {
     private int getCharIndexAtPosition(double localX, double localY) {
         if (visualLines.isEmpty()) return 0;
 
-        int lineH = this.field_22793.field_2221 + 2;
+        int lineH = this.field_22793.field_2000 + 2;
         // Truncates to a row index and clamps it, so clicks below the last row go to the last row.
         int vIdx = (int) (localY / (double) lineH);
         vIdx = Math.max(0, Math.min(visualLines.size() - 1, vIdx));
@@ -1159,12 +1159,12 @@ public class CatoTextEditorScreen extends class_437 {
         int titleAreaH = getTitleAreaHeight();
         int maxTitleW = windowWidth - (this.showSearchBar && !this.searchBarVisible ? 44 : 20);
         if (this.subtitle != null) {
-            int totalTextH = this.field_22793.field_2221 * 2 + 2;
+            int totalTextH = this.field_22793.field_2000 * 2 + 2;
             int startY = this.windowY + (titleAreaH - totalTextH) / 2;
             CatoGui.drawScrollingText(g, this.field_22793, this.field_22785, this.windowX + 10, startY, maxTitleW, 0xFFE2E8F0);
-            CatoGui.drawScrollingText(g, this.field_22793, this.subtitle, this.windowX + 10, startY + this.field_22793.field_2221 + 2, maxTitleW, 0xFF7A88A8);
+            CatoGui.drawScrollingText(g, this.field_22793, this.subtitle, this.windowX + 10, startY + this.field_22793.field_2000 + 2, maxTitleW, 0xFF7A88A8);
         } else {
-            int startY = this.windowY + (titleAreaH - this.field_22793.field_2221) / 2;
+            int startY = this.windowY + (titleAreaH - this.field_22793.field_2000) / 2;
             CatoGui.drawScrollingText(g, this.field_22793, this.field_22785, this.windowX + 10, startY, maxTitleW, 0xFFE2E8F0);
         }
 
@@ -1197,7 +1197,7 @@ public class CatoTextEditorScreen extends class_437 {
         if (this.showSearchBar && this.searchBarVisible && !this.searchMatches.isEmpty() && this.searchBox != null) {
             String counterText = (this.currentMatchIndex + 1) + "/" + this.searchMatches.size();
             int matchCountX = this.searchBox.method_46426() + this.searchBox.method_25368() + 4;
-            int matchCountY = this.searchBox.method_46427() + (this.searchBox.method_25364() - this.field_22793.field_2221) / 2;
+            int matchCountY = this.searchBox.method_46427() + (this.searchBox.method_25364() - this.field_22793.field_2000) / 2;
             CatoGui.drawText(g, this.field_22793, counterText, matchCountX, matchCountY, 0xFF9CA3AF);
         }
     }
@@ -1208,7 +1208,7 @@ public class CatoTextEditorScreen extends class_437 {
         int textLeft = windowX + 10 + gutterW;
         // Text is drawn 2 px lower than the click origin (+4 against +2 in the mouse handlers).
         int textTop = windowY + getHeaderHeight() + 4;
-        int lineH = this.field_22793.field_2221 + 2;
+        int lineH = this.field_22793.field_2000 + 2;
 
         if (this.lineNumbers && gutterW > 0) {
             g.method_25294(gutterX, clipTop, gutterX + gutterW, clipBottom, 0xEE0E0E10);
@@ -1255,7 +1255,7 @@ public class CatoTextEditorScreen extends class_437 {
                         int mX1 = textLeft + this.field_22793.method_1727(vl.text.substring(0, mStartInLine));
                         int mX2 = textLeft + this.field_22793.method_1727(vl.text.substring(0, mEndInLine));
                         int highlightColor = (mIdx == currentMatchIndex) ? 0x993B82F6 : 0x77F59E0B; // Resultado activo / resto
-                        g.method_25294(mX1 - 1, currentY - 1, mX2 + 1, currentY + this.field_22793.field_2221 + 1, highlightColor);
+                        g.method_25294(mX1 - 1, currentY - 1, mX2 + 1, currentY + this.field_22793.field_2000 + 1, highlightColor);
                     }
                 }
             }
@@ -1267,7 +1267,7 @@ public class CatoTextEditorScreen extends class_437 {
                 if (sEndInLine > sStartInLine) {
                     int sX1 = textLeft + this.field_22793.method_1727(vl.text.substring(0, sStartInLine));
                     int sX2 = textLeft + this.field_22793.method_1727(vl.text.substring(0, sEndInLine));
-                    g.method_25294(sX1, currentY, sX2, currentY + this.field_22793.field_2221, 0x6638BDF8);
+                    g.method_25294(sX1, currentY, sX2, currentY + this.field_22793.field_2000, 0x6638BDF8);
                 }
             }
 
@@ -1284,7 +1284,7 @@ public class CatoTextEditorScreen extends class_437 {
                 if (blinkOn) {
                     int colOffset = cursorIndex - vl.startCharIndex;
                     int cursorX = textLeft + this.field_22793.method_1727(vl.text.substring(0, Math.min(colOffset, vl.text.length())));
-                    g.method_25294(cursorX, currentY - 1, cursorX + 1, currentY + this.field_22793.field_2221 + 1, 0xFF9CA3AF);
+                    g.method_25294(cursorX, currentY - 1, cursorX + 1, currentY + this.field_22793.field_2000 + 1, 0xFF9CA3AF);
                 }
             }
 
@@ -1294,7 +1294,7 @@ public class CatoTextEditorScreen extends class_437 {
 
     private void renderFooterStatus(class_332 g) {
         int footerH = getFooterHeight();
-        int footerY = this.windowY + this.windowHeight - footerH + (footerH - this.field_22793.field_2221) / 2;
+        int footerY = this.windowY + this.windowHeight - footerH + (footerH - this.field_22793.field_2000) / 2;
 
         // Calcular Linea/Columna actual de cursorIndex
         int curLineIdx = 1;
