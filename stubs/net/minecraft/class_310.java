@@ -19,6 +19,9 @@ public class class_310 implements Executor {
     public int guiWidth = 427;
     public int guiHeight = 240;
 
+    /** False once the game was told to stop. */
+    public boolean running = true;
+
     private final class_1060 textureManager = new class_1060();
     private final class_1144 soundManager = new class_1144();
     private final class_374 toastManager = new class_374();
@@ -38,6 +41,11 @@ public class class_310 implements Executor {
     public void method_1507(class_437 screen) {
         field_1755 = screen;
         if (screen != null) screen.method_25423(this, guiWidth, guiHeight);
+    }
+
+    /** stop: the game closes once the current frame ends. */
+    public void method_1592() {
+        running = false;
     }
 
     /** getTextureManager */
