@@ -21,6 +21,7 @@ public class class_437 {
     private final List<class_339> children = new ArrayList<>();
     private class_339 focused;
     private boolean dragging;
+    private boolean initialized;
 
     public class_437() {
         this(class_2561.method_43473());
@@ -30,14 +31,19 @@ public class class_437 {
         this.field_22785 = title;
     }
 
-    /** init(minecraft, width, height): lays the screen out at the given size. */
+    /** init(minecraft, width, height): lays the screen out at the given size; a screen opened again only rebuilds its widgets. */
     public void method_25423(class_310 minecraft, int width, int height) {
         this.field_22787 = minecraft;
         this.field_22793 = minecraft.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
-        method_37067();
-        method_25426();
+        if (initialized) {
+            method_41843();
+        } else {
+            method_37067();
+            method_25426();
+        }
+        initialized = true;
     }
 
     /** init */
@@ -145,6 +151,11 @@ public class class_437 {
     /** onClose: back to no screen. */
     public void method_25419() {
         field_22787.method_1507(null);
+    }
+
+    /** isPauseScreen */
+    public boolean method_25421() {
+        return true;
     }
 
     /** shouldCloseOnEsc */

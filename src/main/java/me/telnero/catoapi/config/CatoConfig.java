@@ -1258,7 +1258,7 @@ public abstract class CatoConfig {
         if (type == Long.TYPE || type == Long.class) return new me.telnero.catoapi.command.builder.ArgConfig("value", me.telnero.catoapi.command.builder.ArgConfig.ArgType.LONG, true);
         if (type == Float.TYPE || type == Float.class) return new me.telnero.catoapi.command.builder.ArgConfig("value", me.telnero.catoapi.command.builder.ArgConfig.ArgType.FLOAT, true);
         if (type == Double.TYPE || type == Double.class) return new me.telnero.catoapi.command.builder.ArgConfig("value", me.telnero.catoapi.command.builder.ArgConfig.ArgType.DOUBLE, true);
-        if (type.isEnum()) return me.telnero.catoapi.command.builder.ArgConfig.ofEnum("value", type, true);
+        if (type.isEnum()) return me.telnero.catoapi.command.builder.ArgConfig.ofEnum("value", (Class) type, true);
         // Unknown types take the rest of the command line as a single string.
         return new me.telnero.catoapi.command.builder.ArgConfig("value", me.telnero.catoapi.command.builder.ArgConfig.ArgType.STRING, true).greedy();
     }
@@ -1270,7 +1270,7 @@ public abstract class CatoConfig {
         if (raw == Long.TYPE || raw == Long.class) return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.LONG, optional);
         if (raw == Float.TYPE || raw == Float.class) return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.FLOAT, optional);
         if (raw == Double.TYPE || raw == Double.class) return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.DOUBLE, optional);
-        if (raw.isEnum()) return me.telnero.catoapi.command.builder.ArgConfig.ofEnum(name, raw, optional);
+        if (raw.isEnum()) return me.telnero.catoapi.command.builder.ArgConfig.ofEnum(name, (Class) raw, optional);
         return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.STRING, optional).greedy();
     }
 
@@ -1281,7 +1281,7 @@ public abstract class CatoConfig {
         if (raw == Long.TYPE || raw == Long.class) return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.LONG, false);
         if (raw == Float.TYPE || raw == Float.class) return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.FLOAT, false);
         if (raw == Double.TYPE || raw == Double.class) return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.DOUBLE, false);
-        if (raw.isEnum()) return me.telnero.catoapi.command.builder.ArgConfig.ofEnum(name, raw, false);
+        if (raw.isEnum()) return me.telnero.catoapi.command.builder.ArgConfig.ofEnum(name, (Class) raw, false);
         return new me.telnero.catoapi.command.builder.ArgConfig(name, me.telnero.catoapi.command.builder.ArgConfig.ArgType.STRING, false);
     }
 

@@ -127,11 +127,12 @@ public class CatoConfigScreen extends class_437 {
         String q = searchQuery.trim().toLowerCase();
         return entries.stream().filter(e -> {
             String name = e.field.getName().toLowerCase();
-            String key  = (config.getTranslationKey() + "." + name).toLowerCase();
+            // The label's key keeps the field name's case, as the drawn label does.
+            String key  = config.getTranslationKey() + "." + e.field.getName();
             String trans = class_2561.method_43471(key).getString().toLowerCase();
             // Matches on the raw field name, the full translation key, or the translated label,
             // all compared in lower case.
-            return name.contains(q) || key.contains(q) || trans.contains(q);
+            return name.contains(q) || key.toLowerCase().contains(q) || trans.contains(q);
         }).toList();
     }
 

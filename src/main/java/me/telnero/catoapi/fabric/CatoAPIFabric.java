@@ -1,6 +1,7 @@
 package me.telnero.catoapi.fabric;
 
 import me.telnero.catoapi.command.CatoCommands;
+import me.telnero.catoapi.config.packet.ConfigSyncPacket;
 import me.telnero.catoapi.event.CatoEvents;
 import me.telnero.catoapi.fabric.command.FabricCommandPlatform;
 import me.telnero.catoapi.fabric.network.FabricNetworkPlatform;
@@ -21,5 +22,6 @@ public class CatoAPIFabric implements ModInitializer {
         CatoNetwork.setPlatform(new FabricNetworkPlatform());
         CatoCommands.setPlatform(new FabricCommandPlatform());
         CatoEvents.init();
+        CatoNetwork.register(ConfigSyncPacket.class);
     }
 }
