@@ -1,8 +1,7 @@
 package me.telnero.catoapi.fabric;
 
+import me.telnero.catoapi.CatoAPI;
 import me.telnero.catoapi.command.CatoCommands;
-import me.telnero.catoapi.config.packet.ConfigSyncPacket;
-import me.telnero.catoapi.event.CatoEvents;
 import me.telnero.catoapi.fabric.command.FabricCommandPlatform;
 import me.telnero.catoapi.fabric.network.FabricNetworkPlatform;
 import me.telnero.catoapi.fabric.platform.FabricPlatformProvider;
@@ -21,7 +20,6 @@ public class CatoAPIFabric implements ModInitializer {
         CatoPlatform.setProvider(new FabricPlatformProvider());
         CatoNetwork.setPlatform(new FabricNetworkPlatform());
         CatoCommands.setPlatform(new FabricCommandPlatform());
-        CatoEvents.init();
-        CatoNetwork.register(ConfigSyncPacket.class);
+        CatoAPI.init();
     }
 }

@@ -1,7 +1,6 @@
 package me.telnero.catoapi.fabric;
 
 import me.telnero.catoapi.command.CatoClientCommands;
-import me.telnero.catoapi.event.CatoClientEvents;
 import me.telnero.catoapi.fabric.command.FabricClientCommandPlatform;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -14,6 +13,5 @@ public class CatoAPIFabricClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         CatoClientCommands.setPlatform(new FabricClientCommandPlatform());
-        CatoClientEvents.init();
     }
 }

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.telnero.catoapi.CatoAPI;
 import me.telnero.catoapi.network.annotation.CatoPacket;
 import me.telnero.catoapi.network.annotation.PacketHandler;
 import me.telnero.catoapi.network.internal.PacketSerializer;
@@ -19,7 +20,6 @@ import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
-import org.slf4j.LoggerFactory;
 
 /**
  * Central registry of packets.
@@ -159,7 +159,7 @@ public class CatoNetwork {
                     method.invoke(targetInstance);
                 }
             } catch (Exception e) {
-                LoggerFactory.getLogger("CatoAPI").error("Error executing @PacketHandler for " + info.annotation.id(), e);
+                CatoAPI.LOG.error("Error executing @PacketHandler for " + info.annotation.id(), e);
             }
         }
     }

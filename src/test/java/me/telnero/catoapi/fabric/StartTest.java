@@ -40,8 +40,11 @@ class StartTest {
         }
         assertEquals(version, CatoPlatform.getMod("catoapi").getVersion());
 
+        // CatoAPI.init() ran: its own config file is written and the config sync packet can be sent.
+        assertTrue(java.nio.file.Files.exists(CatoPlatform.getConfigFolder().resolve("catoapi.json")));
         var player = host.join("Steve");
         var clientPlayer = host.client.field_1724;
+        me.telnero.catoapi.network.CatoNetwork.sendToPlayer(player, new me.telnero.catoapi.config.packet.ConfigSyncPacket("none", null));
         host.leave();
         host.stop();
 

@@ -26,13 +26,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import me.telnero.catoapi.CatoAPI;
 import me.telnero.catoapi.command.CatoClientCommands;
 import me.telnero.catoapi.command.context.ClientCommandSourceStack;
 
 import net.minecraft.class_2172;
 import net.minecraft.class_2561;
-
-import org.slf4j.LoggerFactory;
 
 /**
  * Collects a command's name, aliases, ordered arguments, sub-commands and executor, then turns
@@ -532,10 +531,10 @@ public class ClientCommandBuilder {
             if (ite.getCause() instanceof CommandSyntaxException cse) {
                 throw cse;
             }
-            LoggerFactory.getLogger("CatoAPI").error("Error executing client command: " + name, ite.getCause() != null ? ite.getCause() : ite);
+            CatoAPI.LOG.error("Error executing client command: " + name, ite.getCause() != null ? ite.getCause() : ite);
             return 0;
         } catch (Throwable t) {
-            LoggerFactory.getLogger("CatoAPI").error("Error executing client command: " + name, t);
+            CatoAPI.LOG.error("Error executing client command: " + name, t);
             return 0;
         }
         return 1;

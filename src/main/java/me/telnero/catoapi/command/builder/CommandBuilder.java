@@ -14,12 +14,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import me.telnero.catoapi.CatoAPI;
 import me.telnero.catoapi.command.CatoCommands;
 import me.telnero.catoapi.permission.CatoPermissions;
 import me.telnero.catoapi.permission.Permission;
 import me.telnero.catoapi.permission.PermissionLevel;
-
-import org.slf4j.LoggerFactory;
 
 public class CommandBuilder {
     protected final String name;
@@ -653,10 +652,10 @@ public class CommandBuilder {
             // failures are logged with the underlying cause, and 0 tells Brigadier the command did
             // nothing.
             if (ite.getCause() instanceof com.mojang.brigadier.exceptions.CommandSyntaxException cse) throw cse;
-            LoggerFactory.getLogger("CatoAPI").error("Error executing command: " + name, ite.getCause() != null ? ite.getCause() : ite);
+            CatoAPI.LOG.error("Error executing command: " + name, ite.getCause() != null ? ite.getCause() : ite);
             return 0;
         } catch (Throwable t) {
-            LoggerFactory.getLogger("CatoAPI").error("Error executing command: " + name, t);
+            CatoAPI.LOG.error("Error executing command: " + name, t);
             return 0;
         }
     }
