@@ -22,6 +22,8 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
 
+import me.telnero.catoapi.config.packet.ConfigSyncPacket;
+import me.telnero.catoapi.network.annotation.CatoPacket;
 import me.telnero.catoapi.network.internal.PacketSerializer;
 import me.telnero.catoapi.spigot.testplugin.TestConfig;
 import me.telnero.catoapi.spigot.testplugin.TestPlugin;
@@ -37,10 +39,6 @@ import org.junit.jupiter.api.Test;
 
 /** The test plugin's config (src/test: TestConfig) and licence, through the Bukkit host started once. */
 class SpigotConfigTest {
-    /** Stands for the mod's config.packet.ConfigSyncPacket until it is in the build: same components. */
-    record ConfigSyncPacket(String syncId, String json) {
-    }
-
     private static final List<String> LOG = new ArrayList<>();
     private static final Logger SERVER_LOGGER = Logger.getLogger("Minecraft");
     private static BukkitHost host;
@@ -87,9 +85,10 @@ class SpigotConfigTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The player's last plugin message, read as the mod reads it: on its packet's channel, with its serializer. */
     private static ConfigSyncPacket lastSync(Player player) {
         Player.PluginMessage message = player.getPluginMessages().get(player.getPluginMessages().size() - 1);
-        assertEquals("catoapi:config_sync", message.channel());
+        assertEquals(ConfigSyncPacket.class.getAnnotation(CatoPacket.class).id(), message.channel());
         class_2540 buf = new class_2540(Unpooled.wrappedBuffer(message.message()));
         ConfigSyncPacket packet = PacketSerializer.decode(buf, ConfigSyncPacket.class);
         assertEquals(0, buf.readableBytes());
