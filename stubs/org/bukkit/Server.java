@@ -7,6 +7,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.command.CommandMap;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.messaging.Messenger;
 
 public class Server {
@@ -15,6 +16,7 @@ public class Server {
     private final List<Player> players = new ArrayList<>();
     private final CommandMap commandMap = new CommandMap();
     private final Messenger messenger = new Messenger();
+    private final PluginManager pluginManager = new PluginManager();
 
     public Logger getLogger() {
         return logger;
@@ -39,6 +41,10 @@ public class Server {
 
     public CommandMap getCommandMap() {
         return commandMap;
+    }
+
+    public PluginManager getPluginManager() {
+        return pluginManager;
     }
 
     public Messenger getMessenger() {

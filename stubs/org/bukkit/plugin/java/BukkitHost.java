@@ -17,6 +17,7 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 public final class BukkitHost {
     private final Server server = new Server();
@@ -61,6 +62,7 @@ public final class BukkitHost {
         player.setOp(op);
         server.getOnlinePlayers().add(player);
         world.getEntities().add(player);
+        server.getPluginManager().callEvent(new PlayerJoinEvent(player));
         return player;
     }
 

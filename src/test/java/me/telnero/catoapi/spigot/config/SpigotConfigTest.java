@@ -140,6 +140,7 @@ class SpigotConfigTest {
     @Test
     void syncedFieldsReachJoinedPlayersAsTheModsPacketAndTurningSyncOffUnsyncs() throws Exception {
         Player alex = host.join("Alex", false);
+        assertEquals("{\"greeting\":\"" + config.greeting + "\"}", lastSync(alex).json());
         host.type(steve, "/catotest greeting hi there");
         ConfigSyncPacket sync = lastSync(alex);
         assertEquals("catotest", sync.syncId());
