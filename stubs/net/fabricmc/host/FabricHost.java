@@ -102,7 +102,8 @@ public final class FabricHost {
 
     public static void main(String[] args) throws IOException {
         FabricHost host = start(System.out);
-        host.join(args.length > 0 ? args[0] : "Player");
+        // The player owns the world, with cheats on: an op at the top level.
+        host.join(args.length > 0 ? args[0] : "Player").permissionLevel = 4;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             host.type(line.strip());
