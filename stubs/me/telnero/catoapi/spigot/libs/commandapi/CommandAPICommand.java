@@ -1,4 +1,4 @@
-// Stand-in for CommandAPI's CommandAPICommand: a command with aliases, a permission, arguments, sub-commands and an executor; register() puts it in the server's command map, which then parses typed lines with it.
+// Stand-in for CommandAPI's CommandAPICommand: a command with aliases, a permission, arguments, sub-commands and an executor; register() (once CommandAPI is loaded) puts it in the server's command map, which then parses typed lines with it.
 package me.telnero.catoapi.spigot.libs.commandapi;
 
 import java.util.ArrayList;
@@ -53,7 +53,11 @@ public class CommandAPICommand {
         return this;
     }
 
+    /** Refused until the plugin carrying CommandAPI has called CommandAPI.onLoad. */
     public void register() {
+        if (!CommandAPI.isLoaded()) {
+            throw new IllegalStateException("CommandAPI has not been loaded: call CommandAPI.onLoad in the plugin's onLoad");
+        }
         Command command = new Command(name) {
             @Override
             public boolean execute(CommandSender sender, String label, String[] args) {
