@@ -1,6 +1,7 @@
 package me.telnero.catoapi.config;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -15,6 +16,11 @@ public final class CatoConfigScreens {
 
     public static void register(String modId, CatoConfig config) {
         CONFIGS.put(modId, config);
+    }
+
+    /** The ids of the mods that registered a config screen. */
+    public static Set<String> getModIds() {
+        return CONFIGS.keySet();
     }
 
     /**

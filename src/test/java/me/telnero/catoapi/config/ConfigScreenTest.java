@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonParser;
+import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -32,20 +33,25 @@ import org.junit.jupiter.api.Test;
 
 class ConfigScreenTest {
     static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("testmod.json");
+    static final Path API_FILE = FabricLoader.getInstance().getConfigDir().resolve("catoapi.json");
     static final class_437 parent = new class_437();
     static TestConfig config;
 
     @BeforeAll
     static void start() throws IOException {
         Files.deleteIfExists(FILE);
+        Files.deleteIfExists(API_FILE);
         FabricHost.start(new PrintStream(OutputStream.nullOutputStream())).join("Steve");
         config = ConfigTestMod.config;
     }
 
-    /** Opens the test mod's config screen over the parent, as a mod menu would. */
-    static void open() {
+    /** Opens a mod's config screen over the parent as Mod Menu's config button does, through the loader's modmenu entrypoints. */
+    static void open(String modId) {
         class_310.method_1551().method_1507(parent);
-        class_310.method_1551().method_1507((class_437) CatoConfigScreens.createScreen("testmod", parent));
+        ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
+        class_310.method_1551().method_1507(modId.equals("catoapi")
+                ? api.getModConfigScreenFactory().create(parent)
+                : api.getProvidedConfigScreenFactories().get(modId).create(parent));
         assertInstanceOf(CatoConfigScreen.class, Player.screen());
     }
 
@@ -74,7 +80,7 @@ class ConfigScreenTest {
 
     @Test
     void aNumberAToggleAndTheListAreEditedAndSaveWritesTheFile() throws IOException {
-        open();
+        open("testmod");
         Player.click(Player.button("ON"));
         Player.click(Player.button("◀  SURVIVAL  ▶"));
         assertEquals("◀  CREATIVE  ▶", Player.button("◀  CREATIVE  ▶").method_25369().getString());
@@ -100,12 +106,18 @@ class ConfigScreenTest {
         assertEquals(List.of("overworld", "the_end"), config.worlds);
         assertEquals(JsonParser.parseString("{\"motd\":\"Welcome\",\"limits\":{\"maxHomes\":12},\"pvp\":false,\"mode\":\"CREATIVE\","
                 + "\"worlds\":[\"overworld\",\"the_end\"],\"kits\":{\"starter\":1}}"), JsonParser.parseString(Files.readString(FILE)));
+
+        open("catoapi");
+        Player.click(Player.button("ON"));
+        Player.click(Player.button("Save"));
+        assertEquals(JsonParser.parseString("{\"uiSounds\":false}"),
+                JsonParser.parseString(Files.readString(API_FILE)));
     }
 
     @Test
     void searchNarrowsTheFieldsAndCancelLeavesTheFile() throws IOException {
         String before = Files.readString(FILE);
-        open();
+        open("testmod");
         assertTrue(Player.drawnText().containsAll(List.of("Test mod settings", "General", "Limits", "Message of the day", "Player fights", "Worlds")));
 
         // The query is pasted: each change of it rebuilds the screen's widgets.
