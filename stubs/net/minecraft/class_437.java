@@ -50,16 +50,16 @@ public class class_437 {
     protected void method_25426() {
     }
 
-    /** rebuildWidgets */
+    /** rebuildWidgets: clears the widgets and the focus, then lays the screen out again. */
     protected void method_41843() {
         method_37067();
+        focused = null;
         method_25426();
     }
 
-    /** clearWidgets */
+    /** clearWidgets: the focused widget keeps the focus. */
     protected void method_37067() {
         children.clear();
-        focused = null;
     }
 
     /** addRenderableWidget */

@@ -20,14 +20,17 @@ import net.minecraft.class_3324;
 public class MinecraftServer implements Executor {
     private final class_3324 playerList = new class_3324();
     private final class_3218 overworld = new class_3218(this);
-    /** The server's levels by dimension id. */
-    public final Map<class_2960, class_3218> levels = new LinkedHashMap<>(Map.of(
-            class_2960.method_60654("overworld"), overworld,
-            class_2960.method_60654("the_nether"), new class_3218(this),
-            class_2960.method_60654("the_end"), new class_3218(this)));
+    /** The server's levels by dimension id: overworld, nether, end, in that order. */
+    public final Map<class_2960, class_3218> levels = new LinkedHashMap<>();
     private final class_2989 advancements = new class_2989();
     private final class_3312 profileCache = new class_3312();
     private final class_2170 commands = new class_2170(class_2170.class_5364.field_25421);
+
+    public MinecraftServer() {
+        levels.put(class_2960.method_60654("overworld"), overworld);
+        levels.put(class_2960.method_60654("the_nether"), new class_3218(this));
+        levels.put(class_2960.method_60654("the_end"), new class_3218(this));
+    }
 
     /** getPlayerList */
     public class_3324 method_3760() {

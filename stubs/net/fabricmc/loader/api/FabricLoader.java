@@ -116,8 +116,9 @@ public final class FabricLoader {
         return gameDir.resolve("config");
     }
 
+    /** From the system property "fabric.development" (default false). */
     public boolean isDevelopmentEnvironment() {
-        return true;
+        return Boolean.getBoolean("fabric.development");
     }
 
     public boolean isModLoaded(String id) {

@@ -66,11 +66,9 @@ class ConfigScreenTest {
         Player.type(text);
     }
 
+    /** Types the query into the search box key by key: each key rebuilds the screen's widgets. */
     static void search(String query) {
-        class_310.method_1551().field_1774.method_1455(query);
-        Player.click(box(0));
-        Player.key(Player.A, Player.CTRL);
-        Player.key(Player.V, Player.CTRL);
+        replaceText(box(0), query);
     }
 
     /** Clicks the sidebar row of the nth category. */
@@ -120,7 +118,6 @@ class ConfigScreenTest {
         open("testmod");
         assertTrue(Player.drawnText().containsAll(List.of("Test mod settings", "General", "Limits", "Message of the day", "Player fights", "Worlds")));
 
-        // The query is pasted: each change of it rebuilds the screen's widgets.
         search("FIGHTS");
         List<String> shown = Player.drawnText();
         assertTrue(shown.contains("Player fights"));
