@@ -424,10 +424,11 @@ public class ClientCommandBuilder {
             argBuilder.suggests((ctx, builder) -> {
                 // Suggests lowercase names; getValueFromContext matches case-insensitively, so the
                 // suggested text still resolves to the constant.
+                List<String> enumNames = new ArrayList<>();
                 for (Enum<?> constant : config.enumClass.getEnumConstants()) {
-                    builder.suggest(constant.name().toLowerCase());
+                    enumNames.add(constant.name().toLowerCase());
                 }
-                return builder.buildFuture();
+                return class_2172.method_9265(enumNames, builder);
             });
         }
 
