@@ -340,15 +340,26 @@ public class ClientCommandBuilder_neoforge {
 
             buildNodeChain(root);
 
-            // Subcommands are attached one level below each root. Each one is built only from its
-            // own arguments and executor, never the parent's. They appear in insertion order.
-            for (ClientCommandBuilder_neoforge sub : subCommands.values()) {
-                com.mojang.brigadier.builder.LiteralArgumentBuilder<S> subRoot = com.mojang.brigadier.builder.LiteralArgumentBuilder.literal(sub.name);
-                sub.buildNodeChain(subRoot);
-                root.then(subRoot);
-            }
+            // Subcommands are attached one level below each root, together with their own aliases
+            // and nested subcommands. Each one is built only from its own arguments and executor,
+            // never the parent's. They appear in insertion order.
+            attachSubCommands(root);
 
             dispatcher.register(root);
+        }
+    }
+
+    private <S> void attachSubCommands(com.mojang.brigadier.builder.ArgumentBuilder<S, ?> parent) {
+        for (ClientCommandBuilder_neoforge sub : subCommands.values()) {
+            List<String> subNames = new ArrayList<>();
+            subNames.add(sub.name);
+            subNames.addAll(sub.aliases);
+            for (String subName : subNames) {
+                com.mojang.brigadier.builder.LiteralArgumentBuilder<S> subRoot = com.mojang.brigadier.builder.LiteralArgumentBuilder.literal(subName);
+                sub.buildNodeChain(subRoot);
+                sub.attachSubCommands(subRoot);
+                parent.then(subRoot);
+            }
         }
     }
 
@@ -386,8 +397,11 @@ public class ClientCommandBuilder_neoforge {
         } else if (config.type == ArgConfig_neoforge.ArgType_neoforge.ENUM && config.enumClass != null) {
             argBuilder.suggests((ctx, builder1) -> {
                 // Constant names are suggested in lowercase.
+                String remaining = builder1.getRemainingLowerCase();
                 for (Enum<?> constant : config.enumClass.getEnumConstants()) {
-                    builder1.suggest(constant.name().toLowerCase());
+                    if (constant.name().toLowerCase().startsWith(remaining)) {
+                        builder1.suggest(constant.name().toLowerCase());
+                    }
                 }
                 return builder1.buildFuture();
             });
