@@ -544,8 +544,8 @@ public class CommandBuilder_neoforge {
     public CommandBuilder_neoforge subCommand(String name, Consumer<CommandBuilder_neoforge> builderConsumer) {
         CommandBuilder_neoforge sub = new CommandBuilder_neoforge(name);
         // Inherit root permissions by default, can be overridden within the builderConsumer
-        sub.permission(this.permission);
         sub.permissionLevel(this.permissionLevel);
+        sub.permission(this.permission);
         builderConsumer.accept(sub);
         subCommands.put(name, sub);
         return this;
@@ -583,13 +583,25 @@ public class CommandBuilder_neoforge {
 
             // Add sub-commands
             for (CommandBuilder_neoforge sub : subCommands.values()) {
-                LiteralArgumentBuilder<CommandSourceStack> subRoot = Commands.literal(sub.name);
-                applyPermission(subRoot, sub.permission);
-                sub.buildNodeChain(subRoot);
-                root.then(subRoot);
+                sub.addSubTree(root);
             }
 
             dispatcher.register(root);
+        }
+    }
+
+    private void addSubTree(ArgumentBuilder<CommandSourceStack, ?> parent) {
+        List<String> subNames = new ArrayList<>();
+        subNames.add(this.name);
+        subNames.addAll(this.aliases);
+        for (String subName : subNames) {
+            LiteralArgumentBuilder<CommandSourceStack> subRoot = Commands.literal(subName);
+            applyPermission(subRoot, this.permission);
+            buildNodeChain(subRoot);
+            for (CommandBuilder_neoforge nested : subCommands.values()) {
+                nested.addSubTree(subRoot);
+            }
+            parent.then(subRoot);
         }
     }
 
@@ -635,10 +647,11 @@ public class CommandBuilder_neoforge {
             // Suggestions are lowercased, and parsing compares names case-insensitively, so either
             // spelling is accepted.
             argBuilder.suggests((ctx, builder) -> {
+                List<String> enumNames = new ArrayList<>();
                 for (Enum<?> constant : config.enumClass.getEnumConstants()) {
-                    builder.suggest(constant.name().toLowerCase());
+                    enumNames.add(constant.name().toLowerCase());
                 }
-                return builder.buildFuture();
+                return SharedSuggestionProvider.suggest(enumNames, builder);
             });
         }
 
