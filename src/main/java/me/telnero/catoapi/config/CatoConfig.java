@@ -314,7 +314,7 @@ public abstract class CatoConfig {
     }
 
     /** Loads data from the JSON file into the object fields. */
-    public void load() {
+    public synchronized void load() {
         // Lines are joined without separators, so JSON strings spanning lines lose their newlines;
         // a blank file yields an empty object rather than a parse error.
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
@@ -375,14 +375,18 @@ public abstract class CatoConfig {
                 }
                 JsonElement value = parent.get(jsonKey);
 
-                // Boxed Integer, Long and other wrapper fields match none of the primitive
-                // branches here and are left unchanged on load, unlike in applySyncedValues.
-                if (field.getType() == String.class) field.set(this, value.getAsString());
-                else if (field.getType() == Integer.TYPE) field.setInt(this, value.getAsInt());
-                else if (field.getType() == Long.TYPE) field.setLong(this, value.getAsLong());
-                else if (field.getType() == Double.TYPE) field.setDouble(this, value.getAsDouble());
-                else if (field.getType() == Float.TYPE) field.setFloat(this, value.getAsFloat());
-                else if (field.getType() == Boolean.TYPE) field.setBoolean(this, value.getAsBoolean());
+                // Boxed Integer, Long and other wrapper fields are read like their primitives;
+                // JSON null clears String, enum and wrapper fields.
+                if (value.isJsonNull() && isNullableValueType(field.getType())) field.set(this, null);
+                else if (field.getType() == String.class) field.set(this, value.getAsString());
+                else if (field.getType() == Integer.TYPE || field.getType() == Integer.class) field.set(this, value.getAsInt());
+                else if (field.getType() == Long.TYPE || field.getType() == Long.class) field.set(this, value.getAsLong());
+                else if (field.getType() == Double.TYPE || field.getType() == Double.class) field.set(this, value.getAsDouble());
+                else if (field.getType() == Float.TYPE || field.getType() == Float.class) field.set(this, value.getAsFloat());
+                else if (field.getType() == Boolean.TYPE || field.getType() == Boolean.class) field.set(this, value.getAsBoolean());
+                else if (field.getType() == Byte.TYPE || field.getType() == Byte.class) field.set(this, value.getAsByte());
+                else if (field.getType() == Short.TYPE || field.getType() == Short.class) field.set(this, value.getAsShort());
+                else if (field.getType() == Character.TYPE || field.getType() == Character.class) field.set(this, value.getAsString().charAt(0));
                 else if (field.getType().isEnum()) {
                     field.set(this, parseValue(value, field.getGenericType()));
                 } else if (List.class.isAssignableFrom(field.getType())) {
@@ -396,6 +400,12 @@ public abstract class CatoConfig {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static boolean isNullableValueType(Class<?> type) {
+        return type == String.class || type.isEnum() || type == Integer.class || type == Long.class
+                || type == Double.class || type == Float.class || type == Boolean.class
+                || type == Byte.class || type == Short.class || type == Character.class;
     }
 
     private static String resolveJsonKey(Field field, String fieldName) {
@@ -813,6 +823,8 @@ public abstract class CatoConfig {
     private void addJsonValue(JsonObject parent, String key, Object value) {
         if (value == null) { parent.add(key, JsonNull.INSTANCE); return; }
         if (value instanceof String s) parent.addProperty(key, s);
+        else if (value instanceof Byte || value instanceof Short) parent.addProperty(key, (Number) value);
+        else if (value instanceof Character c) parent.addProperty(key, c);
         else if (value instanceof Integer i) parent.addProperty(key, i);
         else if (value instanceof Long l) parent.addProperty(key, l);
         else if (value instanceof Double d) parent.addProperty(key, d);
@@ -856,9 +868,11 @@ public abstract class CatoConfig {
                     }
                     // Compares with the last recorded timestamp, so this config's own saves, which
                     // update lastModified, do not trigger a reload.
-                    if (file.exists() && file.lastModified() != lastModified) {
-                        lastModified = file.lastModified();
-                        load();
+                    synchronized (this) {
+                        if (file.exists() && file.lastModified() != lastModified) {
+                            lastModified = file.lastModified();
+                            load();
+                        }
                     }
                 } catch (InterruptedException e) {
                     break;
@@ -917,7 +931,7 @@ public abstract class CatoConfig {
      * Applies a batch of values directly into the object fields,
      * then saves and calls onReload() once.
      */
-    void applyValues(Map<String, Object> values) {
+    synchronized void applyValues(Map<String, Object> values) {
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             String fieldName = entry.getKey();
             Object newValue = entry.getValue();
@@ -941,7 +955,7 @@ public abstract class CatoConfig {
     /**
      * Programmatically updates a field value by its name.
      */
-    public void set(String fieldName, Object value) {
+    public synchronized void set(String fieldName, Object value) {
         try {
             Field field = getClass().getDeclaredField(fieldName);
             if (!field.isAnnotationPresent(ConfigField.class)) return;

@@ -1,6 +1,7 @@
 package me.telnero.catoapi.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 import java.util.List;
 
+import me.telnero.catoapi.config.annotation.ConfigField;
 import me.telnero.catoapi.testmod.config.ConfigTestMod;
 import me.telnero.catoapi.testmod.config.TestConfig;
 
@@ -68,6 +70,40 @@ class ConfigTest {
         assertEquals(reloads + 1, config.reloads);
         assertEquals(8, config.limits_maxHomes);
         assertEquals(TestConfig.Mode.ADVENTURE, config.mode);
+    }
+
+    /** A config with a text that is null, a boxed number and a byte. */
+    static class BoxedConfig extends CatoConfig {
+        static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("testmod_boxed.json");
+
+        @ConfigField
+        public String nickname = null;
+
+        @ConfigField
+        public Integer maxPlayers = 10;
+
+        @ConfigField
+        public byte level = 1;
+
+        BoxedConfig() {
+            super(FILE.toString());
+        }
+    }
+
+    @Test
+    void aNullTextABoxedNumberAndAByteAreSavedAndLoadedBack() throws IOException {
+        Files.deleteIfExists(BoxedConfig.FILE);
+        BoxedConfig first = new BoxedConfig();
+        first.init();
+        first.set("maxPlayers", 20);
+        first.set("level", (byte) 5);
+        assertEquals(JsonParser.parseString("{\"maxPlayers\":20,\"level\":5}"), read(BoxedConfig.FILE));
+
+        BoxedConfig second = new BoxedConfig();
+        second.init();
+        assertNull(second.nickname);
+        assertEquals(20, second.maxPlayers);
+        assertEquals(5, second.level);
     }
 
     @Test
