@@ -204,11 +204,10 @@ public class CatoConfigScreen extends class_437 {
         Class<?> type = entry.field.getType();
 
         if (type == boolean.class || type == Boolean.class) {
-            // A null Boolean shows as off, but the first click unboxes the null pending value and
-            // throws.
+            // A null Boolean shows as off, and the first click turns it on.
             boolean val = entry.pendingValue != null && (boolean) entry.pendingValue;
             return class_4185.method_46430(toggleLabel(val), btn -> {
-                boolean next = !(boolean) entry.pendingValue;
+                boolean next = !(entry.pendingValue != null && (boolean) entry.pendingValue);
                 entry.pendingValue = next;
                 pending.put(entry.field.getName(), next);
                 btn.method_25355(toggleLabel(next));
