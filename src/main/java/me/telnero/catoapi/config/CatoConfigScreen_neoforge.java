@@ -191,11 +191,11 @@ public class CatoConfigScreen_neoforge extends Screen {
         Class<?> type = entry.field.getType();
 
         if (type == boolean.class || type == Boolean.class) {
-            // A null pending value shows as "off". The click handler below unboxes pendingValue,
-            // so a null Boolean would throw on the first click.
+            // A null pending value shows as "off". The click handler below treats it as "off"
+            // too, so the first click turns it on.
             boolean val = entry.pendingValue != null && (boolean) entry.pendingValue;
             return Button.builder(toggleLabel(val), btn -> {
-                boolean next = !(boolean) entry.pendingValue;
+                boolean next = !Boolean.TRUE.equals(entry.pendingValue);
                 entry.pendingValue = next;
                 pending.put(entry.field.getName(), next);
                 btn.setMessage(toggleLabel(next));
