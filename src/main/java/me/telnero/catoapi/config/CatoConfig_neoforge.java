@@ -143,7 +143,7 @@ public abstract class CatoConfig_neoforge {
 
     protected boolean canLoad() { return canSync(); }
 
-    public void resetToDefaults() {
+    public synchronized void resetToDefaults() {
         for (var entry : defaultFieldValues.entrySet()) {
             Field field = entry.getKey();
             Object defaultValue = entry.getValue();
@@ -189,7 +189,7 @@ public abstract class CatoConfig_neoforge {
         cfg.resetServerSync();
     }
 
-    public void applySyncedValues(JsonObject data) {
+    public synchronized void applySyncedValues(JsonObject data) {
         // A null body is also what the unsync packet carries, so this path does nothing and
         // applyServerUnsync handles that case instead.
         if (data == null) return;
@@ -199,7 +199,7 @@ public abstract class CatoConfig_neoforge {
             field.setAccessible(true);
             try {
                 JsonElement value = data.get(field.getName());
-                // Unlike updateFieldsFromJson, boxed wrapper types are also handled here. Fields
+                // As in updateFieldsFromJson, boxed wrapper types are also handled here. Fields
                 // of unlisted types are skipped and keep their current value.
                 if (field.getType() == String.class) field.set(this, value.getAsString());
                 else if (field.getType() == int.class || field.getType() == Integer.class) field.set(this, value.getAsInt());
@@ -259,7 +259,7 @@ public abstract class CatoConfig_neoforge {
 
     // ================= SAVE/LOAD =================
 
-    public void save() {
+    public synchronized void save() {
         try (FileWriter writer = new FileWriter(file)) {
             Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
             writer.write(gson.toJson(mainJson));
@@ -272,7 +272,7 @@ public abstract class CatoConfig_neoforge {
         if (!isSyncedByServer()) syncToAll();
     }
 
-    public void load() {
+    public synchronized void load() {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             StringBuilder jsonBuilder = new StringBuilder();
             String line;
@@ -287,9 +287,9 @@ public abstract class CatoConfig_neoforge {
             // Any server override is still layered on top.
             if (!canLoad()) {
                 resetToDefaults();
-                // resetToDefaults already called onReload, so this path skips the trailing
-                // onReload below.
-                if (isSyncedByServer()) applySyncedValues(lastServerSyncedData);
+                // resetToDefaults already called onReload; it runs again only when server values
+                // are layered on top, and this path skips the trailing onReload below.
+                if (isSyncedByServer()) { applySyncedValues(lastServerSyncedData); onReload(); }
                 return;
             }
 
@@ -325,20 +325,29 @@ public abstract class CatoConfig_neoforge {
                 }
 
                 JsonElement value = parent.get(jsonKey);
-                // Only primitive number and boolean types are handled here. A boxed Integer or
-                // Boolean field falls through every branch and is never loaded from disk.
-                if (field.getType() == String.class) field.set(this, value.getAsString());
-                else if (field.getType() == int.class) field.setInt(this, value.getAsInt());
-                else if (field.getType() == long.class) field.setLong(this, value.getAsLong());
-                else if (field.getType() == double.class) field.setDouble(this, value.getAsDouble());
-                else if (field.getType() == float.class) field.setFloat(this, value.getAsFloat());
-                else if (field.getType() == boolean.class) field.setBoolean(this, value.getAsBoolean());
+                // Primitive and boxed number and boolean types are handled here, as are byte,
+                // short and char. A JSON null clears String, enum and boxed number/boolean fields.
+                if (value.isJsonNull() && isNullableLoadType(field.getType())) field.set(this, null);
+                else if (field.getType() == String.class) field.set(this, value.getAsString());
+                else if (field.getType() == int.class || field.getType() == Integer.class) field.set(this, value.getAsInt());
+                else if (field.getType() == long.class || field.getType() == Long.class) field.set(this, value.getAsLong());
+                else if (field.getType() == double.class || field.getType() == Double.class) field.set(this, value.getAsDouble());
+                else if (field.getType() == float.class || field.getType() == Float.class) field.set(this, value.getAsFloat());
+                else if (field.getType() == boolean.class || field.getType() == Boolean.class) field.set(this, value.getAsBoolean());
+                else if ((field.getType() == byte.class || field.getType() == Byte.class) && !value.isJsonNull()) field.set(this, value.getAsByte());
+                else if ((field.getType() == short.class || field.getType() == Short.class) && !value.isJsonNull()) field.set(this, value.getAsShort());
+                else if ((field.getType() == char.class || field.getType() == Character.class) && !value.isJsonNull()) field.set(this, value.getAsString().charAt(0));
                 else if (field.getType().isEnum()) field.set(this, parseValue(value, field.getGenericType()));
                 else if (List.class.isAssignableFrom(field.getType())) field.set(this, readList(field, value));
                 else if (Map.class.isAssignableFrom(field.getType())) field.set(this, readMap(field, value));
                 else if (isConfigObject(field.getType())) field.set(this, deserializeObject(value, field.getType()));
             } catch (IllegalAccessException e) { e.printStackTrace(); }
         }
+    }
+
+    private static boolean isNullableLoadType(Class<?> type) {
+        return type == String.class || type.isEnum() || type == Integer.class || type == Long.class
+                || type == Double.class || type == Float.class || type == Boolean.class;
     }
 
     /**
@@ -723,6 +732,9 @@ public abstract class CatoConfig_neoforge {
         else if (value instanceof Long l) parent.addProperty(key, l);
         else if (value instanceof Double d) parent.addProperty(key, d);
         else if (value instanceof Float f) parent.addProperty(key, f);
+        else if (value instanceof Byte by) parent.addProperty(key, by);
+        else if (value instanceof Short sh) parent.addProperty(key, sh);
+        else if (value instanceof Character ch) parent.addProperty(key, ch);
         else if (value instanceof Boolean b) parent.addProperty(key, b);
         else if (value instanceof Enum<?> e) parent.addProperty(key, e.name());
         else if (value instanceof List<?> list) {
@@ -754,7 +766,7 @@ public abstract class CatoConfig_neoforge {
                     if (currentCanLoad != lastCanLoadState) {
                         lastCanLoadState = currentCanLoad;
                         if (currentCanLoad) load();
-                        else { resetToDefaults(); if (isSyncedByServer()) applySyncedValues(lastServerSyncedData); }
+                        else { resetToDefaults(); if (isSyncedByServer()) { applySyncedValues(lastServerSyncedData); onReload(); } }
                     }
                     boolean currentCanSync = canSync();
                     if (currentCanSync != lastCanSyncState) {
@@ -810,7 +822,7 @@ public abstract class CatoConfig_neoforge {
     }
 
     /** Apply values from a screen save and persist to disk. */
-    void applyValues(Map<String, Object> values) {
+    synchronized void applyValues(Map<String, Object> values) {
         for (var entry : values.entrySet()) {
             try {
                 // Only fields declared directly on the concrete class are found; inherited ones
@@ -830,7 +842,7 @@ public abstract class CatoConfig_neoforge {
     }
 
     /** Set a single config field by name, update JSON, and persist. */
-    public void set(String fieldName, Object value) {
+    public synchronized void set(String fieldName, Object value) {
         try {
             Field field = this.getClass().getDeclaredField(fieldName);
             if (!field.isAnnotationPresent(ConfigField.class)) return;
