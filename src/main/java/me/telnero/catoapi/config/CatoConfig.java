@@ -494,7 +494,7 @@ public abstract class CatoConfig {
      * Only concrete user classes count as nested objects; JDK, game and collection types are
      * excluded so reflection never walks into their internals.
      */
-    private static boolean isConfigObject(Class<?> type) {
+    static boolean isConfigObject(Class<?> type) {
         if (type == null || type.isPrimitive()) return false;
         if (type == String.class) return false;
         if (Number.class.isAssignableFrom(type)) return false;

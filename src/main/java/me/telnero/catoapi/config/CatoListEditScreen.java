@@ -114,6 +114,7 @@ public class CatoListEditScreen extends class_437 {
                         counter++;
                     } while (listCopy.contains(newItem) && counter < 100);
                     
+                    if (newItem == null) return;
                     listCopy.add(newItem);
                     // A full rebuild is needed because the row count changed, so rowWidgets must
                     // be rebuilt in pairs.
@@ -394,9 +395,13 @@ public class CatoListEditScreen extends class_437 {
         // An example: suffix 1 gives true, suffix 2 gives false, so a list holding true gets false
         // next.
         if (raw == boolean.class || raw == Boolean.class) return suffix % 2 != 0;
+        if (raw.isEnum()) {
+            Object[] constants = raw.getEnumConstants();
+            return constants.length > 0 ? constants[(suffix - 1) % constants.length] : null;
+        }
         
         // Records are filled by their first declared constructor, with each component built
-        // recursively using the same suffix. Any reflection failure falls through to the string
+        // recursively using the same suffix. Any reflection failure falls through to the fallback
         // below.
         if (raw.isRecord()) {
             try {
@@ -408,13 +413,17 @@ public class CatoListEditScreen extends class_437 {
                     Class<?>[] pTypes = ctor.getParameterTypes();
                     for (int i = 0; i < pTypes.length; i++) {
                         args[i] = createDefaultValue(pTypes[i], suffix);
+                        if (args[i] == null) return null;
                     }
                     return ctor.newInstance(args);
                 }
             } catch (Exception ignored) {}
         }
-        // This fallback is a String even when the element type is not, for example "Item 3" for
-        // suffix 3.
-        return "Item " + suffix;
+        // A config object starts from its defaults. This fallback is a String only when the
+        // element type can hold one, for example "Item 3" for suffix 3. Otherwise no element can be
+        // built and null is returned.
+        if (CatoConfig.isConfigObject(raw)) return CatoConfig.parseObjectFromString("{}", raw);
+        if (raw.isAssignableFrom(String.class)) return "Item " + suffix;
+        return null;
     }
 }
