@@ -12,6 +12,7 @@ import me.telnero.catoapi.gui.CatoGui_neoforge;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.StringWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
@@ -110,6 +111,7 @@ public class CatoListEditScreen_neoforge extends Screen {
                         newItem = createDefaultValue(elementType, counter);
                         counter++;
                     } while (listCopy.contains(newItem) && counter < 100);
+                    if (newItem == null) return;
                     
                     listCopy.add(newItem);
                     // The row count changed, so all row pairs must be recreated.
@@ -147,6 +149,8 @@ public class CatoListEditScreen_neoforge extends Screen {
                 // other methods depends on this pairing.
                 rowWidgets.add(valWidget);
                 addRenderableWidget(valWidget);
+            } else {
+                rowWidgets.add(new StringWidget(Component.empty(), font));
             }
 
             // 削除ボタン
@@ -380,7 +384,7 @@ public class CatoListEditScreen_neoforge extends Screen {
         if (raw == boolean.class || raw == Boolean.class) return suffix % 2 != 0;
         
         // Records use the first declared constructor with recursive component defaults. Reflection
-        // errors fall back to the string below.
+        // errors give null, and no item is added.
         if (raw.isRecord()) {
             try {
                 Constructor<?>[] constructors = raw.getDeclaredConstructors();
@@ -395,6 +399,7 @@ public class CatoListEditScreen_neoforge extends Screen {
                     return ctor.newInstance(args);
                 }
             } catch (Exception ignored) {}
+            return null;
         }
         // A String fallback regardless of element type, for example "Item 2".
         return "Item " + suffix;
