@@ -432,7 +432,7 @@ public class CatoMapEditScreen extends class_437 {
 
     /**
      * Builds the suffix-th candidate default key for the key type. Non-string numeric keys use the
-     * suffix itself; unsupported types fall back to a string.
+     * suffix itself; unsupported types fall back to a string only when a string fits, else null.
      */
     private static Object createDefaultKey(Type type, int suffix) {
         Class<?> raw = CatoWidgetHelper.getRawClass(type);
@@ -444,12 +444,13 @@ public class CatoMapEditScreen extends class_437 {
         if (raw == long.class || raw == Long.class) return (long) suffix;
         if (raw == float.class || raw == Float.class) return (float) suffix;
         if (raw == double.class || raw == Double.class) return (double) suffix;
+        if (raw == boolean.class || raw == Boolean.class) return suffix % 2 == 0;
         if (raw.isEnum()) {
             Object[] constants = raw.getEnumConstants();
             // The 1-based suffix is cycled over the enum constants.
             if (constants != null && constants.length > 0) return constants[(suffix - 1) % constants.length];
         }
-        return "Key " + suffix;
+        return raw.isAssignableFrom(String.class) ? "Key " + suffix : null;
     }
 
     /**
