@@ -43,6 +43,7 @@ public final class FabricLoader {
         public String getId() { return json.get("id").getAsString(); }
         public Version getVersion() { return this; }
         public String getFriendlyString() { return json.get("version").getAsString(); }
+        public Kind getKind() { return Kind.PATH; }
         public List<Path> getPaths() { return List.of(path); }
     }
 

@@ -5,5 +5,9 @@ import java.nio.file.Path;
 import java.util.List;
 
 public interface ModOrigin {
+    Kind getKind();
+
     List<Path> getPaths();
+
+    enum Kind { PATH }
 }

@@ -9,6 +9,7 @@ import me.telnero.catoapi.platform.platform.PlatformProvider;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
+import net.fabricmc.loader.api.metadata.ModOrigin;
 
 /**
  * Answers the platform queries from Fabric Loader.
@@ -71,9 +72,12 @@ public class FabricPlatformProvider implements PlatformProvider {
     }
 
     /**
-     * The file path is the first file the mod was loaded from, its jar when it came from one.
+     * The file path is the first file the mod was loaded from, its jar when it came from one;
+     * null when the mod has no file of its own, as when it is nested inside another mod's jar.
      */
     private static CatoMod toMod(ModContainer mod) {
-        return new CatoMod(mod.getMetadata().getVersion().getFriendlyString(), mod.getOrigin().getPaths().get(0));
+        ModOrigin origin = mod.getOrigin();
+        Path filePath = origin.getKind() == ModOrigin.Kind.PATH ? origin.getPaths().get(0) : null;
+        return new CatoMod(mod.getMetadata().getVersion().getFriendlyString(), filePath);
     }
 }
