@@ -13,6 +13,7 @@ public class class_332 {
     public record Fill(int x1, int y1, int x2, int y2, int color) { }
     public record Text(String text, int x, int y, int color) { }
     public record Blit(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) { }
+    public record RegionBlit(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int regionWidth, int regionHeight, int textureWidth, int textureHeight) { }
 
     public final List<Record> drawn = new ArrayList<>();
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
@@ -36,6 +37,11 @@ public class class_332 {
     /** blit(pipeline, texture, x, y, u, v, width, height, textureWidth, textureHeight) */
     public void method_25290(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         drawn.add(new Blit(pipeline, texture, x, y, u, v, width, height, textureWidth, textureHeight));
+    }
+
+    /** blit(pipeline, texture, x, y, u, v, width, height, regionWidth, regionHeight, textureWidth, textureHeight): the region stretched over width and height */
+    public void method_25293(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+        drawn.add(new RegionBlit(pipeline, texture, x, y, u, v, width, height, regionWidth, regionHeight, textureWidth, textureHeight));
     }
 
     /** enableScissor */

@@ -79,38 +79,41 @@ public class CatoGui {
 
          // 2. Center Slice (Stretchable)
          // U starts after the left border
-         float u2_center_start = (float) border / texWidth;
+         float u2_center_start = border;
          // V is full height
          float v2_center_start = 0;
 
          // 3. Right Slice (Rigid)
          // U starts at the end of the center slice
-         float u3_right_start = (float) (texWidth - border) / texWidth;
+         float u3_right_start = texWidth - border;
          float v3_right_start = 0;
 
          // Draw Left
-         guiGraphics.method_25290(class_10799.field_56883, id,
+         guiGraphics.method_25293(class_10799.field_56883, id,
                  x, y,
                  u1, v1,
                  border, height, // destW, destH
+                 border, texHeight, // regionW, regionH
                  texWidth, texHeight // Full texture size reference for UV math
          );
 
          // Draw Center
          if (centerWidth > 0) {
-             guiGraphics.method_25290(class_10799.field_56883, id,
+             guiGraphics.method_25293(class_10799.field_56883, id,
                      x + border, y,
                      u2_center_start, v2_center_start,
                      centerWidth, height,
+                     texWidth - (border * 2), texHeight,
                      texWidth, texHeight
              );
          }
 
          // Draw Right
-         guiGraphics.method_25290(class_10799.field_56883, id,
+         guiGraphics.method_25293(class_10799.field_56883, id,
                  x + border + centerWidth, y,
                  u3_right_start, v3_right_start,
                  border, height,
+                 border, texHeight,
                  texWidth, texHeight
          );
      }

@@ -48,6 +48,18 @@ class CatoGuiTest {
     }
 
     @Test
+    void threeSliceKeepsTheCapsAndStretchesTheCentreFromPixelOffsets() {
+        class_332 g = new class_332();
+        CatoGui.drawTexture3Slice(g, 8, 0, 0, 100, 20, 32, 16, 4, "mymod:gl_");
+
+        class_2960 id = class_2960.method_60654("mymod:gl_8");
+        assertEquals(List.of(
+                new class_332.RegionBlit(class_10799.field_56883, id, 0, 0, 0, 0, 4, 20, 4, 16, 32, 16),
+                new class_332.RegionBlit(class_10799.field_56883, id, 4, 0, 4, 0, 92, 20, 24, 16, 32, 16),
+                new class_332.RegionBlit(class_10799.field_56883, id, 96, 0, 28, 0, 4, 20, 4, 16, 32, 16)), g.drawn);
+    }
+
+    @Test
     void hudOffsetsCountEffectRowsAndAtMostFiveToasts() {
         assertEquals(0, CatoGui.getPotionHeight(mc));
         mc.field_1724 = new class_746(new class_1937(null), new GameProfile(UUID.randomUUID(), "Steve"));
