@@ -79,13 +79,13 @@ public class CatoGui_neoforge {
 
          // 2. Center Slice (Stretchable)
          // U starts after the left border
-         float u2_center_start = (float) border / texWidth;
+         float u2_center_start = (float) border;
          // V is full height
          float v2_center_start = 0;
 
          // 3. Right Slice (Rigid)
          // U starts at the end of the center slice
-         float u3_right_start = (float) (texWidth - border) / texWidth;
+         float u3_right_start = (float) (texWidth - border);
          float v3_right_start = 0;
 
          // Draw Left
@@ -93,6 +93,7 @@ public class CatoGui_neoforge {
                  x, y,
                  u1, v1,
                  border, height, // destW, destH
+                 border, texHeight, // regionW, regionH
                  texWidth, texHeight // Full texture size reference for UV math
          );
 
@@ -102,6 +103,7 @@ public class CatoGui_neoforge {
                      x + border, y,
                      u2_center_start, v2_center_start,
                      centerWidth, height,
+                     texWidth - (border * 2), texHeight,
                      texWidth, texHeight
              );
          }
@@ -111,6 +113,7 @@ public class CatoGui_neoforge {
                  x + border + centerWidth, y,
                  u3_right_start, v3_right_start,
                  border, height,
+                 border, texHeight,
                  texWidth, texHeight
          );
      }
