@@ -1,5 +1,6 @@
 package me.telnero.catoapi.gui;
 
+import com.mojang.blaze3d.opengl.GlStateManager;
 import com.mojang.blaze3d.systems.GpuDevice;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.textures.GpuTexture;
@@ -64,7 +65,9 @@ public class CatoId {
                     // class, which depends on that field holding the handle.
                     if (f.getType() == int.class && !Modifier.isStatic(f.getModifiers())) {
                         long offset = unsafe.objectFieldOffset(f);
+                        int allocated = unsafe.getInt(gpuTexture, offset);
                         unsafe.putInt(gpuTexture, offset, texture);
+                        if (allocated > 0 && allocated != texture) GlStateManager._deleteTexture(allocated);
                         break;
                     }
                 }
