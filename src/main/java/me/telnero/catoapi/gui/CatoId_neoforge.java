@@ -1,5 +1,6 @@
 package me.telnero.catoapi.gui;
 
+import com.mojang.blaze3d.opengl.GlStateManager;
 import com.mojang.blaze3d.systems.GpuDevice;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.textures.GpuTexture;
@@ -64,7 +65,9 @@ public class CatoId_neoforge {
                     // GL id; a change in field order would write into the wrong field.
                     if (f.getType() == int.class && !Modifier.isStatic(f.getModifiers())) {
                         long offset = unsafe.objectFieldOffset(f);
+                        int ownId = unsafe.getInt(gpuTexture, offset);
                         unsafe.putInt(gpuTexture, offset, texture);
+                        GlStateManager._deleteTexture(ownId);
                         break;
                     }
                 }
