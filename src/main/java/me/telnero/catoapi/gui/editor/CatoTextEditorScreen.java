@@ -640,8 +640,9 @@ public class CatoTextEditorScreen extends class_437 {
         }
         if (cursorIndex > 0 && cursorIndex <= text.length()) {
             pushUndo();
-            this.text = text.substring(0, cursorIndex - 1) + text.substring(cursorIndex);
-            this.cursorIndex--;
+            int prevIndex = text.offsetByCodePoints(cursorIndex, -1);
+            this.text = text.substring(0, prevIndex) + text.substring(cursorIndex);
+            this.cursorIndex = prevIndex;
             this.selectionAnchor = this.cursorIndex;
             onTextChanged();
         }
@@ -656,7 +657,7 @@ public class CatoTextEditorScreen extends class_437 {
         // Delete-forward keeps the cursor where it is. Only the anchor is reset.
         if (cursorIndex >= 0 && cursorIndex < text.length()) {
             pushUndo();
-            this.text = text.substring(0, cursorIndex) + text.substring(cursorIndex + 1);
+            this.text = text.substring(0, cursorIndex) + text.substring(text.offsetByCodePoints(cursorIndex, 1));
             this.selectionAnchor = this.cursorIndex;
             onTextChanged();
         }
@@ -701,7 +702,7 @@ public class CatoTextEditorScreen extends class_437 {
         if (ctrl) {
             cursorIndex = findWordStart(cursorIndex);
         } else {
-            cursorIndex = Math.max(0, cursorIndex - 1);
+            cursorIndex = cursorIndex > 0 ? text.offsetByCodePoints(cursorIndex, -1) : 0;
         }
         if (!shift) selectionAnchor = cursorIndex;
         scrollToCursor();
@@ -711,7 +712,7 @@ public class CatoTextEditorScreen extends class_437 {
         if (ctrl) {
             cursorIndex = findWordEnd(cursorIndex);
         } else {
-            cursorIndex = Math.min(text.length(), cursorIndex + 1);
+            cursorIndex = cursorIndex < text.length() ? text.offsetByCodePoints(cursorIndex, 1) : text.length();
         }
         if (!shift) selectionAnchor = cursorIndex;
         scrollToCursor();
@@ -1010,7 +1011,7 @@ public class CatoTextEditorScreen extends class_437 {
             // A double click selects from the word start to findWordEnd, which also takes the
             // whitespace after the word.
             if (doubleClick) {
-                selectionAnchor = findWordStart(clickedIdx);
+                selectionAnchor = findWordStart(Math.min(text.length(), clickedIdx + 1));
                 cursorIndex = findWordEnd(clickedIdx);
             } else {
                 cursorIndex = clickedIdx;
@@ -1223,6 +1224,7 @@ public class CatoTextEditorScreen extends class_437 {
         int selEnd = Math.max(selectionAnchor, cursorIndex);
         boolean hasSelection = selStart != selEnd;
 
+        int cursorLineIdx = getVisualLineIndexForChar(cursorIndex);
         int currentY = textTop - scrollOffset;
         for (int i = 0; i < visualLines.size(); i++) {
             VisualLine vl = visualLines.get(i);
@@ -1275,7 +1277,7 @@ public class CatoTextEditorScreen extends class_437 {
             CatoGui.drawText(g, this.field_22793, vl.text, textLeft, currentY, 0xFFE2E8F0);
 
             // Parpadeo de cursor
-            if (editorFocused && editable && cursorIndex >= vl.startCharIndex && cursorIndex <= vl.endCharIndex) {
+            if (editorFocused && editable && i == cursorLineIdx && cursorIndex >= vl.startCharIndex && cursorIndex <= vl.endCharIndex) {
                 long now = System.currentTimeMillis();
                 // The blink phase resets every second. The cursor shows for the first 500 ms of
                 // each period.

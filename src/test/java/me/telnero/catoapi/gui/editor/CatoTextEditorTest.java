@@ -68,6 +68,22 @@ class CatoTextEditorTest {
     }
 
     @Test
+    void aCharacterOutsideTheBasicPlaneIsMovedOverAndDeletedWhole() {
+        List<String> submitted = new ArrayList<>();
+        CatoTextEditorScreen editor = open(CatoTextEditor.create(class_2561.method_43470("Notes")).text("hi").onSubmit(submitted::add));
+
+        type("\uD83D\uDE00\uD83D\uDE00");
+        key(BACKSPACE);
+        assertEquals("hi\uD83D\uDE00", editor.getText());
+        key(LEFT);
+        key(DELETE);
+        key(RIGHT);
+        type("!");
+        click(button("Done"));
+        assertEquals(List.of("hi!"), submitted);
+    }
+
+    @Test
     void readOnlyEditorRefusesTypingButCopies() {
         CatoTextEditorScreen editor = open(CatoTextEditor.create("notes.title").text("fixed").readOnly(true));
         mc.field_1774.method_1455("pasted");
