@@ -1211,7 +1211,7 @@ public class CatoTextEditorScreen_forge extends Screen {
                 CatoGui_forge.drawText(g, this.f_96547_, vl.text, textLeft, currentY, 0xFFE2E8F0);
 
                 if (editorFocused && editable) {
-                    if (cursorIndex >= vl.startCharIndex && cursorIndex <= vl.endCharIndex) {
+                    if (getVisualLineIndexForChar(cursorIndex) == i) {
                         long now = System.currentTimeMillis();
                         // The blink phase restarts every second and shows the cursor for the first
                         // 500 ms.
