@@ -1310,7 +1310,10 @@ public class CatoTextEditorScreen_neoforge extends Screen {
         if (this.onSubmit != null) {
             this.onSubmit.accept(this.text);
         }
-        onClose();
+        Minecraft mc = Minecraft.getInstance();
+        if (mc != null) {
+            mc.setScreen(this.parent);
+        }
     }
 
     public String getText() {
