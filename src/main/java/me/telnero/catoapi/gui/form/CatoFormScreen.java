@@ -54,6 +54,9 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
      */
     private final Map<String, Object> values = new HashMap<>();
 
+    /** True while setValue writes into a text box, so the box callback does not notify onChange. */
+    private boolean applyingValue = false;
+
     public CatoFormScreen(class_2561 title, class_2561 subtitle, class_437 parent, int configuredWidth, int configuredHeight, boolean showActionButtons, class_2561 submitLabel, class_2561 cancelLabel, Consumer<CatoFormValues> onSubmit, Runnable onCancel, List<CatoFormElement> elements) {
         super(title);
         this.subtitle = subtitle;
@@ -187,7 +190,7 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
                 box.method_1863(val -> {
                     elem.setTextValue(val);
                     values.put(elem.getId(), val);
-                    if (elem.getOnChange() != null) elem.getOnChange().accept(val);
+                    if (!applyingValue && elem.getOnChange() != null) elem.getOnChange().accept(val);
                 });
                 elem.setWidget(box);
                 method_37063(box);
@@ -204,7 +207,7 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
                         if (parsed >= elem.getMinNumber() && parsed <= elem.getMaxNumber()) {
                             elem.setNumberValue(parsed);
                             values.put(elem.getId(), parsed);
-                            if (elem.getOnChange() != null) elem.getOnChange().accept(parsed);
+                            if (!applyingValue && elem.getOnChange() != null) elem.getOnChange().accept(parsed);
                         }
                     } catch (NumberFormatException ignored) {
                         // incomplete or invalid input is left in the box without updating the value
@@ -593,14 +596,22 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
                     String str = String.valueOf(value);
                     elem.setTextValue(str);
                     values.put(id, str);
-                    if (elem.getWidget() instanceof class_342 box) box.method_1852(str);
+                    if (elem.getWidget() instanceof class_342 box) {
+                        applyingValue = true;
+                        box.method_1852(str);
+                        applyingValue = false;
+                    }
                 }
                 case NUMBER -> {
                     // Non-numeric values are parsed from their string form.
                     double num = value instanceof Number n ? n.doubleValue() : Double.parseDouble(String.valueOf(value));
                     elem.setNumberValue(num);
                     values.put(id, num);
-                    if (elem.getWidget() instanceof class_342 box) box.method_1852(String.valueOf(num));
+                    if (elem.getWidget() instanceof class_342 box) {
+                        applyingValue = true;
+                        box.method_1852(String.valueOf(num));
+                        applyingValue = false;
+                    }
                 }
                 case TOGGLE -> {
                     boolean b = value instanceof Boolean bool ? bool : Boolean.parseBoolean(String.valueOf(value));
@@ -617,6 +628,8 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
                         elem.setSelectedOptionIndex(idx);
                         values.put(id, opt);
                         if (elem.getWidget() instanceof class_4185 btn) btn.method_25355(getOptionsText(elem));
+                    } else {
+                        return;
                     }
                 }
             }
