@@ -44,6 +44,7 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
     private int scrollOffset = 0;
     private int maxScroll = 0;
     private boolean isDraggingScroll = false;
+    private boolean updatingBox = false;
 
     private Button submitButton;
     private Button cancelButton;
@@ -190,6 +191,7 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
         switch (elem.getType()) {
             case TEXT -> {
                 EditBox box = new EditBox(font, 0, 0, 100, elem.getHeight(), elem.getLabel() != null ? elem.getLabel() : Component.empty());
+                box.setMaxLength(Integer.MAX_VALUE);
                 box.setValue(elem.getTextValue());
                 if (elem.getPlaceholder() != null) {
                     box.setHint(elem.getPlaceholder());
@@ -197,7 +199,7 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
                 box.setResponder(val -> {
                     elem.setTextValue(val);
                     values.put(elem.getId(), val);
-                    if (elem.getOnChange() != null) {
+                    if (!updatingBox && elem.getOnChange() != null) {
                         elem.getOnChange().accept(val);
                     }
                 });
@@ -218,7 +220,7 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
                         if (parsed >= elem.getMinNumber() && parsed <= elem.getMaxNumber()) {
                             elem.setNumberValue(parsed);
                             values.put(elem.getId(), parsed);
-                            if (elem.getOnChange() != null) {
+                            if (!updatingBox && elem.getOnChange() != null) {
                                 elem.getOnChange().accept(parsed);
                             }
                         }
@@ -657,7 +659,9 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
                         elem.setTextValue(str);
                         values.put(id, str);
                         if (elem.getWidget() instanceof EditBox box) {
+                            updatingBox = true;
                             box.setValue(str);
+                            updatingBox = false;
                         }
                     }
                     case NUMBER -> {
@@ -665,7 +669,9 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
                         elem.setNumberValue(num);
                         values.put(id, num);
                         if (elem.getWidget() instanceof EditBox box) {
+                            updatingBox = true;
                             box.setValue(String.valueOf(num));
+                            updatingBox = false;
                         }
                     }
                     case TOGGLE -> {
