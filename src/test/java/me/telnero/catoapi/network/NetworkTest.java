@@ -12,10 +12,13 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import me.telnero.catoapi.testmod.packets.AllTypesPacket;
@@ -79,6 +82,9 @@ class NetworkTest {
         sent.list = List.of("x", "y");
         sent.set = Set.of(1, 2, 3);
         sent.map = Map.of("k", 1, "v", 2);
+        sent.queue = new LinkedList<>(List.of("q", "r"));
+        sent.ordered = new LinkedHashSet<>(List.of("z", "a"));
+        sent.sorted = new TreeMap<>(Map.of("b", 2, "a", 1));
         sent.point = new AllTypesPacket.Point(4, "p");
         sent.box = new AllTypesPacket.Box();
         sent.box.corner = sent.point;

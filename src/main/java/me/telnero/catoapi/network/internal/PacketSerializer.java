@@ -327,6 +327,20 @@ public class PacketSerializer {
 		return count;
 	}
 
+	@SuppressWarnings("unchecked")
+	private static <C> C newContainer(Class<?> rawType, C fallback) {
+		if (rawType.isInstance(fallback) || rawType.isInterface() || Modifier.isAbstract(rawType.getModifiers())) {
+			return fallback;
+		}
+		try {
+			java.lang.reflect.Constructor<?> constructor = rawType.getDeclaredConstructor();
+			constructor.setAccessible(true);
+			return (C) constructor.newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException("Cannot instantiate: " + rawType.getName(), e);
+		}
+	}
+
 	private static Object decodeValue(class_2540 buf, Type genericType) {
 		Class<?> rawType = getRawClass(genericType);
 
@@ -394,7 +408,7 @@ public class PacketSerializer {
 				Type[] args = ((ParameterizedType) genericType).getActualTypeArguments();
 				if (args.length > 0) elementType = args[0];
 			}
-			List<Object> list = new ArrayList<>(size);
+			List<Object> list = newContainer(rawType, new ArrayList<Object>(size));
 			for (int i = 0; i < size; i++) {
 				list.add(decodeValue(buf, elementType));
 			}
@@ -406,7 +420,7 @@ public class PacketSerializer {
 				Type[] args = ((ParameterizedType) genericType).getActualTypeArguments();
 				if (args.length > 0) elementType = args[0];
 			}
-			Set<Object> set = new HashSet<>(size);
+			Set<Object> set = newContainer(rawType, new HashSet<Object>(size));
 			for (int i = 0; i < size; i++) {
 				set.add(decodeValue(buf, elementType));
 			}
@@ -420,9 +434,10 @@ public class PacketSerializer {
 				if (args.length > 0) keyType = args[0];
 				if (args.length > 1) valType = args[1];
 			}
-			// The declared Map interface is filled as a HashMap. A repeated key overwrites its
-			// earlier value, leaving fewer entries than the count that was read.
-			Map<Object, Object> map = new HashMap<>(size);
+			// A declared Map interface is filled as a HashMap, a concrete map type as its own
+			// class. A repeated key overwrites its earlier value, leaving fewer entries than the
+			// count that was read.
+			Map<Object, Object> map = newContainer(rawType, new HashMap<Object, Object>(size));
 			for (int i = 0; i < size; i++) {
 				Object key = decodeValue(buf, keyType);
 				Object val = decodeValue(buf, valType);

@@ -1,9 +1,12 @@
 package me.telnero.catoapi.testmod.packets;
 
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import me.telnero.catoapi.network.PacketTarget;
@@ -67,6 +70,9 @@ public class AllTypesPacket {
     public List<String> list;
     public Set<Integer> set;
     public Map<String, Integer> map;
+    public LinkedList<String> queue;
+    public LinkedHashSet<String> ordered;
+    public TreeMap<String, Integer> sorted;
     public Point point;
     public Box box;
 
