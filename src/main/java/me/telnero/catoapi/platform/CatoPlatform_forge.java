@@ -67,7 +67,7 @@ public class CatoPlatform_forge {
      * Null until setProvider or autoDetectProvider assigns it. Every public query below returns a
      * fallback instead of failing on null.
      */
-    private static PlatformProvider provider;
+    private static volatile PlatformProvider provider;
 
     /**
      * Replaces any provider, including an auto-detected one; later queries use the new value.
