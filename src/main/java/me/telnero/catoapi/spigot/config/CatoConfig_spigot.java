@@ -125,7 +125,7 @@ public abstract class CatoConfig_spigot {
 
     protected boolean canLoad() { return canSync(); }
 
-    public void resetToDefaults() {
+    public synchronized void resetToDefaults() {
         for (Map.Entry<Field, Object> entry : defaultFieldValues.entrySet()) {
             Field field = entry.getKey();
             Object defaultValue = entry.getValue();
@@ -186,7 +186,7 @@ public abstract class CatoConfig_spigot {
         }
     }
 
-    public void save() {
+    public synchronized void save() {
         try (FileWriter writer = new FileWriter(file)) {
             Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
             writer.write(gson.toJson(mainJson));
@@ -201,7 +201,7 @@ public abstract class CatoConfig_spigot {
         syncToAll();
     }
 
-    public void load() {
+    public synchronized void load() {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             StringBuilder jsonBuilder = new StringBuilder();
             String line;
@@ -243,6 +243,7 @@ public abstract class CatoConfig_spigot {
             while (true) {
                 try {
                     Thread.sleep(1000);
+                    synchronized (CatoConfig_spigot.this) {
 
                     boolean currentCanLoad = canLoad();
                     // Reacts only to a change in canLoad(). Turning it off puts the fields back to
@@ -273,6 +274,7 @@ public abstract class CatoConfig_spigot {
                     if (file.exists() && file.lastModified() != lastModified) {
                         lastModified = file.lastModified();
                         load();
+                    }
                     }
                 } catch (InterruptedException e) {
                     break;
@@ -718,7 +720,7 @@ public abstract class CatoConfig_spigot {
         addJsonValueStatic(parent, key, value);
     }
 
-    public void applyValues(Map<String, Object> values) {
+    public synchronized void applyValues(Map<String, Object> values) {
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             try {
                 Field field = this.getClass().getDeclaredField(entry.getKey());
@@ -741,7 +743,7 @@ public abstract class CatoConfig_spigot {
         onReload();
     }
 
-    public void set(String fieldName, Object value) {
+    public synchronized void set(String fieldName, Object value) {
         try {
             Field field = this.getClass().getDeclaredField(fieldName);
             
