@@ -39,15 +39,15 @@ public class CatoUpdateRequiredScreen extends class_437 {
     private int maxScroll = 0;
     private boolean isDraggingScroll = false;
 
-    private boolean downloading = false;
-    private boolean completed = false;
-    private boolean hasError = false;
-    private String errorMessage = "";
-    private String currentDownloadingMod = "";
-    private int currentModIndex = 0;
+    private volatile boolean downloading = false;
+    private volatile boolean completed = false;
+    private volatile boolean hasError = false;
+    private volatile String errorMessage = "";
+    private volatile String currentDownloadingMod = "";
+    private volatile int currentModIndex = 0;
     
-    private long totalBytesToDownload = 0;
-    private long totalBytesDownloaded = 0;
+    private volatile long totalBytesToDownload = 0;
+    private volatile long totalBytesDownloaded = 0;
 
     public CatoUpdateRequiredScreen(class_437 parent) {
         this(parent, CatoClientUpdater.isMandatory());
@@ -184,7 +184,9 @@ public class CatoUpdateRequiredScreen extends class_437 {
                     conn.setReadTimeout(30000);
 
                     if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        throw new IOException("HTTP " + conn.getResponseCode() + " on " + info.modName());
+                        int code = conn.getResponseCode();
+                        conn.disconnect();
+                        throw new IOException("HTTP " + code + " on " + info.modName());
                     }
 
                     // Fall back to the server-reported size when the update info has none
@@ -206,14 +208,23 @@ public class CatoUpdateRequiredScreen extends class_437 {
                                             .map(CatoMod::getFilePath)
                                             .orElse(null);
 
+                    boolean opened = false;
                     try (InputStream in = conn.getInputStream();
                          OutputStream out = Files.newOutputStream(targetPath)) {
+                        opened = true;
                         byte[] buffer = new byte[8192];
                         int read;
                         while ((read = in.read(buffer)) != -1) {
                             out.write(buffer, 0, read);
                             this.totalBytesDownloaded += read;
                         }
+                    } catch (IOException e) {
+                        if (opened) {
+                            try {
+                                Files.deleteIfExists(targetPath);
+                            } catch (IOException ignored) {}
+                        }
+                        throw e;
                     }
 
                     // Remove the previous jar; if it is locked, delete it when the game exits
