@@ -12,49 +12,37 @@ public class class_2561 implements Message {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private class_2583 style = class_2583.field_24360;
-    private final List<class_2561> siblings = new ArrayList<>();
+    class_2583 style = class_2583.field_24360;
+    final List<class_2561> siblings = new ArrayList<>();
 
-    private class_2561(String literal, String key, Object[] args) {
+    class_2561(String literal, String key, Object[] args) {
         this.literal = literal;
         this.key = key;
         this.args = args;
     }
 
-    public static class_2561 method_43470(String text) {
-        return new class_2561(text, null, null);
+    public static class_5250 method_43470(String text) {
+        return new class_5250(text, null, null);
     }
 
-    public static class_2561 method_43471(String key) {
-        return new class_2561(null, key, new Object[0]);
+    public static class_5250 method_43471(String key) {
+        return new class_5250(null, key, new Object[0]);
     }
 
-    public static class_2561 method_43469(String key, Object... args) {
-        return new class_2561(null, key, args);
+    public static class_5250 method_43469(String key, Object... args) {
+        return new class_5250(null, key, args);
     }
 
-    public static class_2561 method_43473() {
+    public static class_5250 method_43473() {
         return method_43470("");
     }
 
     /** copy */
-    public class_2561 method_27661() {
-        class_2561 copy = new class_2561(literal, key, args);
+    public class_5250 method_27661() {
+        class_5250 copy = new class_5250(literal, key, args);
         copy.style = style;
         copy.siblings.addAll(siblings);
         return copy;
-    }
-
-    /** withStyle */
-    public class_2561 method_27696(class_2583 style) {
-        this.style = style;
-        return this;
-    }
-
-    /** append */
-    public class_2561 method_10852(class_2561 sibling) {
-        siblings.add(sibling);
-        return this;
     }
 
     /** getStyle */

@@ -5,6 +5,7 @@ import java.util.regex.Pattern;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
+import net.minecraft.class_5250;
 import net.minecraft.class_5251;
 
 /**
@@ -19,7 +20,7 @@ public class CatoMessageUtils {
      * keeps the default style.
      */
     public static class_2561 parseColoredText(String text) {
-        class_2561 result = class_2561.method_43473();
+        class_5250 result = class_2561.method_43473();
         Matcher matcher = HEX.matcher(text);
         int start = 0;
         class_2583 style = class_2583.field_24360;
@@ -32,7 +33,7 @@ public class CatoMessageUtils {
         return result;
     }
 
-    private static void append(class_2561 result, String part, class_2583 style) {
+    private static void append(class_5250 result, String part, class_2583 style) {
         if (!part.isEmpty()) {
             result.method_10852(class_2561.method_43470(part).method_27696(style));
         }
