@@ -328,10 +328,11 @@ public abstract class CatoConfig {
             this.lastModified = file.lastModified();
 
             // When loading is disabled, file contents are parsed but not applied: fields go back
-            // to code defaults, with server values layered on top if present.
+            // to code defaults, with server values layered on top if present. resetToDefaults
+            // already called onReload; it runs again once server values are layered on top.
             if (!canLoad()) {
                 resetToDefaults();
-                if (isSyncedByServer()) applySyncedValues(lastServerSyncedData);
+                if (isSyncedByServer()) { applySyncedValues(lastServerSyncedData); onReload(); }
                 return;
             }
 
@@ -858,7 +859,7 @@ public abstract class CatoConfig {
                         // Re-enabling loading reloads from disk; disabling it restores defaults
                         // while keeping any server values.
                         if (currentCanLoad) load();
-                        else { resetToDefaults(); if (isSyncedByServer()) applySyncedValues(lastServerSyncedData); }
+                        else { resetToDefaults(); if (isSyncedByServer()) { applySyncedValues(lastServerSyncedData); onReload(); } }
                     }
                     boolean currentCanSync = canSync();
                     if (currentCanSync != lastCanSyncState) {
