@@ -214,7 +214,7 @@ public abstract class CatoConfig {
      * Resets every {@link ConfigField} to the value captured during
      * {@link #init()} and fires {@link #onReload()}.
      */
-    public void resetToDefaults() {
+    public synchronized void resetToDefaults() {
         for (Map.Entry<Field, Object> entry : defaultFieldValues.entrySet()) {
             Field field = entry.getKey();
             Object defaultValue = entry.getValue();
@@ -283,7 +283,7 @@ public abstract class CatoConfig {
     }
 
     /** Writes the current JSON data to disk and broadcasts the update to clients. */
-    public void save() {
+    public synchronized void save() {
         try (FileWriter writer = new FileWriter(file)) {
             Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
@@ -305,7 +305,7 @@ public abstract class CatoConfig {
      * When {@link #canLoad()} returns {@code false}, fields are reset to their
      * defaults instead.
      */
-    public void load() {
+    public synchronized void load() {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             StringBuilder jsonBuilder = new StringBuilder();
             String line;
@@ -355,8 +355,8 @@ public abstract class CatoConfig {
     /**
      * Polls once per second on a daemon thread, which does not keep the JVM alive. Order per tick:
      * a change of canLoad() first, then a change of canSync(), then a changed file timestamp.
-     * load(), resetToDefaults() and the sync calls therefore also run off the calling thread and
-     * touch fields without locking.
+     * load(), resetToDefaults() and the sync calls therefore also run off the calling thread; load
+     * and reset lock the config, as set() and applyValues() do.
      */
     private void startWatcher() {
         Thread watcherThread = new Thread(() -> {
@@ -430,21 +430,28 @@ public abstract class CatoConfig {
 
                     JsonElement value = parent.get(jsonKey);
 
-                    // Only exact primitive types and String are handled here; boxed fields such as
-                    // Integer fall through every branch except isConfigObject, which rejects them,
-                    // so they keep their current value.
-                    if (field.getType() == String.class) {
+                    // Boxed fields such as Integer are read like their primitives; a JSON null
+                    // clears a String, enum or boxed field.
+                    if (value.isJsonNull() && isNullableValueType(field.getType())) {
+                        field.set(this, null);
+                    } else if (field.getType() == String.class) {
                         field.set(this, value.getAsString());
-                    } else if (field.getType() == int.class) {
-                        field.setInt(this, value.getAsInt());
-                    } else if (field.getType() == long.class) {
-                        field.setLong(this, value.getAsLong());
-                    } else if (field.getType() == double.class) {
-                        field.setDouble(this, value.getAsDouble());
-                    } else if (field.getType() == float.class) {
-                        field.setFloat(this, value.getAsFloat());
-                    } else if (field.getType() == boolean.class) {
-                        field.setBoolean(this, value.getAsBoolean());
+                    } else if (field.getType() == int.class || field.getType() == Integer.class) {
+                        field.set(this, value.getAsInt());
+                    } else if (field.getType() == long.class || field.getType() == Long.class) {
+                        field.set(this, value.getAsLong());
+                    } else if (field.getType() == double.class || field.getType() == Double.class) {
+                        field.set(this, value.getAsDouble());
+                    } else if (field.getType() == float.class || field.getType() == Float.class) {
+                        field.set(this, value.getAsFloat());
+                    } else if (field.getType() == boolean.class || field.getType() == Boolean.class) {
+                        field.set(this, value.getAsBoolean());
+                    } else if (field.getType() == byte.class || field.getType() == Byte.class) {
+                        field.set(this, value.getAsByte());
+                    } else if (field.getType() == short.class || field.getType() == Short.class) {
+                        field.set(this, value.getAsShort());
+                    } else if (field.getType() == char.class || field.getType() == Character.class) {
+                        field.set(this, value.getAsString().charAt(0));
                     } else if (field.getType().isEnum()) {
                         // Enum constants are looked up by exact name through Enum.valueOf; an
                         // unknown name throws IllegalArgumentException, which the
@@ -463,6 +470,12 @@ public abstract class CatoConfig {
                 }
             }
         }
+    }
+
+    private static boolean isNullableValueType(Class<?> type) {
+        return type == String.class || type.isEnum() || type == Integer.class || type == Long.class
+                || type == Double.class || type == Float.class || type == Boolean.class
+                || type == Byte.class || type == Short.class || type == Character.class;
     }
 
     // ----------------------------------------------------------------
@@ -916,6 +929,8 @@ public abstract class CatoConfig {
     private static void addJsonValueStatic(JsonObject parent, String key, Object value) {
         if (value == null)                                 { parent.add(key, JsonNull.INSTANCE); return; }
         if (value instanceof String)                       { parent.addProperty(key, (String) value); return; }
+        if (value instanceof Byte || value instanceof Short) { parent.addProperty(key, (Number) value); return; }
+        if (value instanceof Character)                    { parent.addProperty(key, (Character) value); return; }
         if (value instanceof Integer)                      { parent.addProperty(key, (Integer) value); return; }
         if (value instanceof Long)                         { parent.addProperty(key, (Long) value); return; }
         if (value instanceof Double)                       { parent.addProperty(key, (Double) value); return; }
@@ -969,7 +984,7 @@ public abstract class CatoConfig {
      *
      * @param values a map of property names and their new values
      */
-    public void applyValues(Map<String, Object> values) {
+    public synchronized void applyValues(Map<String, Object> values) {
         // Unknown names and fields without @ConfigField are skipped. Values are assigned as given,
         // without conversion, so the field type must already match.
         for (Map.Entry<String, Object> entry : values.entrySet()) {
@@ -995,7 +1010,7 @@ public abstract class CatoConfig {
     /**
      * Programmatically sets a field value and persists the change.
      */
-    public void set(String fieldName, Object value) {
+    public synchronized void set(String fieldName, Object value) {
         try {
             Field field = getClass().getDeclaredField(fieldName);
             if (!field.isAnnotationPresent(ConfigField.class)) return;
