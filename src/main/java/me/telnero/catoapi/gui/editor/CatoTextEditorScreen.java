@@ -1327,7 +1327,10 @@ public class CatoTextEditorScreen extends class_437 {
         if (this.onSubmit != null) {
             this.onSubmit.accept(this.text);
         }
-        this.method_25419();
+        class_310 mc = class_310.method_1551();
+        if (mc != null) {
+            mc.method_1507(this.parent);
+        }
     }
 
     public String getText() {
@@ -1357,7 +1360,7 @@ public class CatoTextEditorScreen extends class_437 {
     }
 
     /**
-     * Closing always runs onCancel, including when it comes through submit() after onSubmit.
+     * Closing runs onCancel; submit() returns to the parent without it.
      */
     @Override
     public void method_25419() {

@@ -571,12 +571,13 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
 
     @Override
     public void submit() {
-        // The values are passed as a new CatoFormValues wrapper. The screen then closes through
-        // the same path as cancel, so onCancel also runs after onSubmit.
+        // The values are passed as a new CatoFormValues wrapper. The screen then returns to the
+        // parent without running onCancel.
         if (onSubmit != null) {
             onSubmit.accept(new CatoFormValues(values));
         }
-        method_25419();
+        class_310 mc = class_310.method_1551();
+        if (mc != null) mc.method_1507(parent);
     }
 
     @Override
@@ -713,7 +714,7 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
     }
 
     public void method_25419() {
-        // Runs on both cancel and submit, then returns to the parent screen.
+        // Runs onCancel, then returns to the parent screen.
         if (onCancel != null) onCancel.run();
         class_310 mc = class_310.method_1551();
         if (mc != null) mc.method_1507(parent);
