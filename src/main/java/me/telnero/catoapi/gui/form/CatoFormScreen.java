@@ -184,6 +184,7 @@ public class CatoFormScreen extends class_437 implements CatoFormContext {
         switch (elem.getType()) {
             case TEXT -> {
                 class_342 box = new class_342(this.field_22793, 0, 0, 100, elem.getHeight(), elem.getLabel() != null ? elem.getLabel() : class_2561.method_43473());
+                box.method_1880(Integer.MAX_VALUE);
                 box.method_1852(elem.getTextValue());
                 if (elem.getPlaceholder() != null) box.method_47404(elem.getPlaceholder());
                 // Every keystroke writes to both the element and the map, then notifies onChange.

@@ -66,4 +66,25 @@ class CatoFormScreenTest {
         assertTrue(values.getBoolean("agree"));
         assertEquals(Color.GREEN, values.getEnum("color", Color.class));
     }
+
+    @Test
+    void valuesSetByCodeAreToldOnceLongTextStaysWholeAndSubmitIsNoCancel() {
+        List<Object> changes = new ArrayList<>();
+        List<String> cancelled = new ArrayList<>();
+        CatoFormElement name = new CatoFormElement(Type.TEXT, "name", text("Name")).setOnChange(changes::add);
+        CatoFormElement color = new CatoFormElement(Type.OPTIONS, "color", text("Color")).setOptions(List.of("RED", "GREEN")).setOnChange(changes::add);
+        CatoFormElement fill = new CatoFormElement(Type.BUTTON, null, text("Fill"))
+                .setOnContextClick(form -> { form.setText("name", "Alex"); form.setOption("color", "PURPLE"); });
+        CatoFormScreen form = new CatoFormScreen(text("Profile"), null, null, 0, 0, true, null, null, null, () -> cancelled.add("cancel"), List.of(name, color, fill));
+        class_310.method_1551().method_1507(form);
+
+        click(fill.getWidget());
+        assertEquals(List.of("Alex"), changes);
+
+        click(name.getWidget());
+        type("a".repeat(40));
+        assertEquals(44, form.getString("name").length());
+        click(button("Done"));
+        assertEquals(List.of(), cancelled);
+    }
 }
