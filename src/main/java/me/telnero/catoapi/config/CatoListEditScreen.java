@@ -16,6 +16,7 @@ import net.minecraft.class_339;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5251;
+import net.minecraft.class_7842;
 
 /**
  * Cato API 標準リスト編集 Screen.
@@ -149,9 +150,12 @@ public class CatoListEditScreen extends class_437 {
                 valWidget.field_22764 = visible;
                 valWidget.field_22763 = visible;
                 // rowWidgets holds two entries per row, value widget then delete button. The i * 2
-                // lookups elsewhere depend on every row adding both in this order.
+                // lookups elsewhere depend on every row adding both in this order, so a row with no
+                // value widget gets an empty label in its place.
                 rowWidgets.add(valWidget);
                 method_37063(valWidget);
+            } else {
+                rowWidgets.add(new class_7842(class_2561.method_43473(), field_22793));
             }
 
             // 削除ボタン
