@@ -14,8 +14,12 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import me.telnero.catoapi.config.annotation.ConfigField;
 import me.telnero.catoapi.gui.Player;
 import me.telnero.catoapi.testmod.config.ConfigTestMod;
 import me.telnero.catoapi.testmod.config.TestConfig;
@@ -133,5 +137,51 @@ class ConfigScreenTest {
         assertSame(parent, Player.screen());
         assertEquals(before, Files.readString(FILE));
         assertTrue(config.limits_maxHomes != 40);
+    }
+
+    /** A mod config with an unset Boolean, a list of enums and a map keyed by booleans. */
+    public static class EdgeConfig extends CatoConfig {
+        static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("testmod_edge.json");
+
+        @ConfigField
+        public Boolean sounds;
+
+        @ConfigField
+        public List<TestConfig.Mode> modes = new ArrayList<>(List.of(TestConfig.Mode.SURVIVAL));
+
+        @ConfigField
+        public Map<Boolean, Integer> flags = new LinkedHashMap<>();
+
+        public EdgeConfig() {
+            super(FILE.toString());
+        }
+
+        @Override
+        protected boolean hasConfigScreen() {
+            return true;
+        }
+    }
+
+    @Test
+    void anUnsetToggleTurnsOnAndAddGivesAnEnumListAndABooleanMapValuesOfTheirType() throws IOException {
+        Files.deleteIfExists(EdgeConfig.FILE);
+        EdgeConfig edge = new EdgeConfig();
+        edge.init();
+        edge.registerScreen("testmod_edge");
+        open("testmod_edge");
+
+        Player.click(Player.button("OFF"));
+        Player.click(Player.button("Edit list (1)"));
+        Player.click(Player.button("Add item"));
+        Player.click(Player.button("Done"));
+        Player.click(Player.button("Edit map (0)"));
+        Player.click(Player.button("Add entry"));
+        Player.click(Player.button("Done"));
+        Player.click(Player.button("Save"));
+
+        assertEquals(true, edge.sounds);
+        assertEquals(Map.of(false, 0), edge.flags);
+        edge.load();
+        assertEquals(List.of(TestConfig.Mode.SURVIVAL, TestConfig.Mode.CREATIVE), edge.modes);
     }
 }
