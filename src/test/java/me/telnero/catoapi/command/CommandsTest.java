@@ -87,6 +87,7 @@ class CommandsTest {
         var dispatcher = host.server.method_3734().getDispatcher();
         class_2168 source = new class_2168(player);
         assertEquals(List.of("blue", "green", "red"), suggestions(dispatcher.parse("give_tm 1 Steve ", source), dispatcher));
+        assertEquals(List.of("green"), suggestions(dispatcher.parse("give_tm 1 Steve g", source), dispatcher));
         assertEquals(List.of("shop", "spawn"), suggestions(dispatcher.parse("warp_tm s", source), dispatcher));
     }
 

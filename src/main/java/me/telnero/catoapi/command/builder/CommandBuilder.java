@@ -564,12 +564,13 @@ public class CommandBuilder {
              });
         } else if (config.type == ArgConfig.ArgType.ENUM && config.enumClass != null) {
             argBuilder.suggests((ctx, builder1) -> {
+                List<String> enumNames = new ArrayList<>();
                 for (Enum<?> constant : config.enumClass.getEnumConstants()) {
                     // Suggestions are offered in lower case; parsing in getValueFromContext
                     // matches names case-insensitively, so both "RED" and "red" are accepted.
-                    builder1.suggest(constant.name().toLowerCase());
+                    enumNames.add(constant.name().toLowerCase());
                 }
-                return builder1.buildFuture();
+                return net.minecraft.class_2172.method_9265(enumNames, builder1);
             });
         }
 
