@@ -79,6 +79,8 @@ class CommandsTest {
         assertEquals(List.of("hello"), type("/hello_tm"));
         assertEquals(List.of("hello"), type("/hi_tm"));
         assertEquals(List.of("added two words"), type("/list_tm items add two words"));
+        assertEquals(List.of("added x"), type("/list_tm i add x"));
+        assertEquals(List.of("joined"), type("/team_tm join"));
         assertEquals(List.of("raw"), type("/raw_tm"));
     }
 

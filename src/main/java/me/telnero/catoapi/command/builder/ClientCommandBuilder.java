@@ -378,8 +378,8 @@ public class ClientCommandBuilder {
 
     /**
      * With no arguments, the literal itself runs the executor with no parsed values. If there is
-     * no executor, the node is left without any executes call. Sub-commands hang off this node and
-     * build their own sub-commands in turn.
+     * no executor, the node is left without any executes call. Sub-commands hang off this node, under
+     * their name and each of their aliases, and build their own sub-commands in turn.
      */
     private <S> void buildNodeChain(ArgumentBuilder<S, ?> rootBuilder) {
         if (args.isEmpty()) {
@@ -391,9 +391,14 @@ public class ClientCommandBuilder {
         }
 
         for (ClientCommandBuilder sub : subCommands.values()) {
-            LiteralArgumentBuilder<S> subRoot = LiteralArgumentBuilder.literal(sub.name);
-            sub.buildNodeChain(subRoot);
-            rootBuilder.then(subRoot);
+            List<String> subNames = new ArrayList<>();
+            subNames.add(sub.name);
+            subNames.addAll(sub.aliases);
+            for (String subName : subNames) {
+                LiteralArgumentBuilder<S> subRoot = LiteralArgumentBuilder.literal(subName);
+                sub.buildNodeChain(subRoot);
+                rootBuilder.then(subRoot);
+            }
         }
     }
 

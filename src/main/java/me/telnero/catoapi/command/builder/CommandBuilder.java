@@ -482,16 +482,15 @@ public class CommandBuilder {
 
 
     /**
-     * The subcommand starts with this builder's permission, then permissionLevel() replaces it
-     * with a level-based permission. The order matters: a custom permission or requires() on the
-     * parent is therefore not inherited, only its level. The consumer runs last and may override
-     * both. Reusing a name replaces the earlier subcommand while keeping its original position in
-     * the map.
+     * The subcommand starts with this builder's level, then its permission, so a custom
+     * permission or requires() on the parent is inherited too. The consumer runs last and may
+     * override both. Reusing a name replaces the earlier subcommand while keeping its original
+     * position in the map.
      */
     public CommandBuilder subCommand(String name, Consumer<CommandBuilder> builderConsumer) {
         CommandBuilder sub = new CommandBuilder(name);
-        sub.permission(this.permission);
         sub.permissionLevel(this.permissionLevel);
+        sub.permission(this.permission);
         builderConsumer.accept(sub);
         subCommands.put(name, sub);
         return this;
@@ -529,8 +528,8 @@ public class CommandBuilder {
     /**
      * With no arguments, the node itself runs the executor with no argument values. A builder with
      * neither arguments nor an executor yields a literal that cannot be executed on its own.
-     * Subcommands hang off this node (under every root name) and build their own subcommands in
-     * turn, so sub-commands of sub-commands are registered too.
+     * Subcommands hang off this node (under every root name and under each of their own aliases)
+     * and build their own subcommands in turn, so sub-commands of sub-commands are registered too.
      */
     private void buildNodeChain(com.mojang.brigadier.builder.ArgumentBuilder<net.minecraft.class_2168, ?> rootBuilder) {
         if (args.isEmpty()) {
@@ -539,12 +538,17 @@ public class CommandBuilder {
             buildArgChain(rootBuilder, 0);
         }
         for (CommandBuilder sub : subCommands.values()) {
-            com.mojang.brigadier.builder.LiteralArgumentBuilder<net.minecraft.class_2168> subRoot = net.minecraft.class_2170.method_9247(sub.name);
-            applyPermission(subRoot, sub.permission);
-            sub.buildNodeChain(subRoot);
-            // The subtree must be finished before then(); Brigadier builds the child node at the
-            // moment it is attached.
-            rootBuilder.then(subRoot);
+            List<String> subNames = new ArrayList<>();
+            subNames.add(sub.name);
+            subNames.addAll(sub.aliases);
+            for (String subName : subNames) {
+                com.mojang.brigadier.builder.LiteralArgumentBuilder<net.minecraft.class_2168> subRoot = net.minecraft.class_2170.method_9247(subName);
+                applyPermission(subRoot, sub.permission);
+                sub.buildNodeChain(subRoot);
+                // The subtree must be finished before then(); Brigadier builds the child node at the
+                // moment it is attached.
+                rootBuilder.then(subRoot);
+            }
         }
     }
 

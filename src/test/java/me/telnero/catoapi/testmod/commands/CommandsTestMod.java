@@ -42,10 +42,15 @@ public class CommandsTestMod implements ModInitializer {
 
         CatoCommands.create("op_tm").permissionLevel(2).executes(source -> reply(source, "op only")).register();
 
-        // /list_tm items add <value>: a sub-command of a sub-command.
+        // /list_tm items add <value>: a sub-command of a sub-command; items is also i.
         CatoCommands.create("list_tm")
-                .subCommand("items", items -> items
+                .subCommand("items", items -> items.alias("i")
                         .subCommand("add", add -> add.greedyStringArg("value").executes((source, value) -> reply(source, "added " + value))))
+                .register();
+
+        // /team_tm join: its sub-command is open to whoever may use /team_tm.
+        CatoCommands.create("team_tm").permissionLevel(2).requires(source -> true)
+                .subCommand("join", join -> join.executes(source -> reply(source, "joined")))
                 .register();
 
         CatoCommands.create("warp_tm")
