@@ -79,13 +79,13 @@ public class CatoGui_neoforge {
 
          // 2. Center Slice (Stretchable)
          // U starts after the left border
-         float u2_center_start = (float) border;
+         float u2_center_start = border;
          // V is full height
          float v2_center_start = 0;
 
          // 3. Right Slice (Rigid)
          // U starts at the end of the center slice
-         float u3_right_start = (float) (texWidth - border);
+         float u3_right_start = texWidth - border;
          float v3_right_start = 0;
 
          // Draw Left
