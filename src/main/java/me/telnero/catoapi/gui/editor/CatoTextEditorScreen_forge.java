@@ -1261,11 +1261,12 @@ public class CatoTextEditorScreen_forge extends Screen {
     }
 
     /**
-     * onCancel also runs after onSubmit, because both leave through m_7379_.
+     * Runs onSubmit, then returns to the parent without running onCancel.
      */
     public void submit() {
         if (onSubmit != null) onSubmit.accept(text);
-        this.m_7379_();
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc != null) mc.m_91152_(parent);
     }
 
     public String getText() {
@@ -1299,8 +1300,7 @@ public class CatoTextEditorScreen_forge extends Screen {
     }
 
     /**
-     * Reached from the cancel button, the cancel key and submit. It runs onCancel, then shows
-     * parent.
+     * Reached from the cancel button and the cancel key. It runs onCancel, then shows parent.
      */
     @Override
     public void m_7379_() {

@@ -634,7 +634,10 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
         if (onSubmit != null) {
             onSubmit.accept(new CatoFormValues(values));
         }
-        onClose();
+        Minecraft mc = Minecraft.getInstance();
+        if (mc != null) {
+            mc.setScreen(parent);
+        }
     }
 
     @Override
@@ -787,8 +790,7 @@ public class CatoFormScreen_neoforge extends Screen implements CatoFormContext {
     }
 
     /**
-     * This runs for cancel, for submit and for the Escape key. So onCancel also runs after a
-     * successful submit, and after onSubmit.
+     * This runs for cancel and for the Escape key; submit returns to the parent without it.
      */
     public void onClose() {
         if (onCancel != null) {
