@@ -15,7 +15,7 @@ import net.minecraft.class_437;
  */
 public final class Player {
     public static final int SHIFT = 1, CTRL = 2;
-    public static final int ENTER = 257, BACKSPACE = 259, DELETE = 261, ESCAPE = 256, RIGHT = 262, LEFT = 263, HOME = 268, END = 269;
+    public static final int ENTER = 257, BACKSPACE = 259, DELETE = 261, ESCAPE = 256, RIGHT = 262, LEFT = 263, DOWN = 264, HOME = 268, END = 269;
     public static final int A = 65, C = 67, F = 70, V = 86, Y = 89, Z = 90;
 
     private Player() {

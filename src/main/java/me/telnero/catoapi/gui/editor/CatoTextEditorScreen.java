@@ -535,10 +535,10 @@ public class CatoTextEditorScreen extends class_437 {
     }
 
     private int getVisualLineIndexForChar(int charIdx) {
-        for (int i = 0; i < visualLines.size(); i++) {
+        for (int i = visualLines.size() - 1; i >= 0; i--) {
             VisualLine vl = visualLines.get(i);
-            // An offset equal to a row's end matches that row before the next row's start. A
-            // cursor at a wrap point is therefore shown and moved at the end of the upper row.
+            // An offset equal to a row's end is also the next row's start; the scan runs from the
+            // bottom, so a cursor at a wrap point is shown and moved at the start of the lower row.
             if (charIdx >= vl.startCharIndex && charIdx <= vl.endCharIndex) {
                 return i;
             }

@@ -526,11 +526,12 @@ public class CatoTextEditorScreen_forge extends Screen {
     }
 
     /**
-     * A wrapped row's end equals the next row's start, so a boundary offset maps to the earlier
-     * row. An offset past every row maps to the last row, or to 0 when there are none.
+     * A wrapped row's end equals the next row's start; the scan runs from the bottom, so a boundary
+     * offset maps to the later row. An offset past every row maps to the last row, or to 0 when
+     * there are none.
      */
     private int getVisualLineIndexForChar(int charIdx) {
-        for (int i = 0; i < visualLines.size(); i++) {
+        for (int i = visualLines.size() - 1; i >= 0; i--) {
             VisualLine_forge vl = visualLines.get(i);
             if (charIdx >= vl.startCharIndex && charIdx <= vl.endCharIndex) {
                 return i;

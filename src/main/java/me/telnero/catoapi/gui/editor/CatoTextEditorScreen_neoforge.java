@@ -72,8 +72,8 @@ public class CatoTextEditorScreen_neoforge extends Screen {
         public final int startCharIndex;
         /**
          * The cursor may equal endCharIndex, meaning it sits after the last character. At a wrap
-         * boundary the same index is also the next line's startCharIndex. The lookups below scan
-         * from the top, so the earlier line wins.
+         * boundary the same index is also the next line's startCharIndex. The cursor lookup below
+         * scans from the bottom, so the later line wins; the match lookup takes the earlier.
          */
         public final int endCharIndex; // Exclusive of the newline break!
         public final String text;
@@ -511,7 +511,7 @@ public class CatoTextEditorScreen_neoforge extends Screen {
     }
 
     private int getVisualLineIndexForChar(int charIdx) {
-        for (int i = 0; i < visualLines.size(); i++) {
+        for (int i = visualLines.size() - 1; i >= 0; i--) {
             VisualLine_neoforge vl = visualLines.get(i);
             if (charIdx >= vl.startCharIndex && charIdx <= vl.endCharIndex) {
                 return i;

@@ -84,6 +84,19 @@ class CatoTextEditorTest {
     }
 
     @Test
+    void downFromTheStartOfAWrappedRowKeepsToTheStartOfEachRow() {
+        // 136 letters wrap into rows of 58, 58 and 20 at the default size.
+        CatoTextEditorScreen editor = open(CatoTextEditor.create(class_2561.method_43470("Notes")).text("a".repeat(136)));
+
+        key(HOME, CTRL);
+        key(DOWN);
+        key(DOWN);
+        key(DOWN);
+        type("!");
+        assertEquals(116, editor.getText().indexOf('!'));
+    }
+
+    @Test
     void readOnlyEditorRefusesTypingButCopies() {
         CatoTextEditorScreen editor = open(CatoTextEditor.create("notes.title").text("fixed").readOnly(true));
         mc.field_1774.method_1455("pasted");
