@@ -20,12 +20,14 @@ import me.telnero.catoapi.spigot.libs.commandapi.arguments.IntegerArgument;
 import me.telnero.catoapi.spigot.libs.commandapi.arguments.ItemStackArgument;
 import me.telnero.catoapi.spigot.libs.commandapi.arguments.LocationArgument;
 import me.telnero.catoapi.spigot.libs.commandapi.arguments.LongArgument;
+import me.telnero.catoapi.spigot.libs.commandapi.arguments.NamespacedKeyArgument;
 import me.telnero.catoapi.spigot.libs.commandapi.arguments.StringArgument;
 import me.telnero.catoapi.spigot.libs.commandapi.arguments.TextArgument;
 import me.telnero.catoapi.spigot.libs.commandapi.arguments.WorldArgument;
 import me.telnero.catoapi.spigot.utils.CatoResourceLocation;
 
 import org.bukkit.Location;
+import org.bukkit.NamespacedKey;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -749,11 +751,11 @@ public class CommandBuilder {
         }
         if (raw == null) return null;
 
-        // ID arguments are registered as text, so they usually arrive as a String and are parsed
-        // here. Any other type falls through and is returned unchanged.
+        // ID arguments are registered as namespaced keys, so they usually arrive as a NamespacedKey
+        // and are parsed here. Any other type falls through and is returned unchanged.
         if (config.type == ArgConfig.ArgType.ID) {
             if (raw instanceof CatoResourceLocation) return raw;
-            if (raw instanceof String) return CatoResourceLocation.parse((String) raw);
+            if (raw instanceof String || raw instanceof NamespacedKey) return CatoResourceLocation.parse(raw.toString());
         }
 
         // Enum text is matched case-insensitively against constant names, so "red" and "RED" both
@@ -851,9 +853,9 @@ public class CommandBuilder {
                 case WORLD -> new WorldArgument(config.name);
                 case ITEM -> new ItemStackArgument(config.name);
                 case LOCATION -> new LocationArgument(config.name);
-                // IDs are taken as plain text here and turned into a CatoResourceLocation only at
-                // execution time.
-                case ID -> new TextArgument(config.name);
+                // IDs are read as a namespaced key, so "mymod:a/b" needs no quotes, and turned
+                // into a CatoResourceLocation only at execution time.
+                case ID -> new NamespacedKeyArgument(config.name);
                 // ENUM has no case of its own and lands here, so enum values are read as a single
                 // word and converted later in convertArg.
                 default -> new StringArgument(config.name);

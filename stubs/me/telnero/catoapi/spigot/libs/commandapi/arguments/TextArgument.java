@@ -1,4 +1,4 @@
-// Stand-in for CommandAPI's TextArgument: a "quoted string" or one word.
+// Stand-in for CommandAPI's TextArgument: a "quoted string", or one word of letters, digits and "_-.+".
 package me.telnero.catoapi.spigot.libs.commandapi.arguments;
 
 import me.telnero.catoapi.spigot.libs.commandapi.exceptions.WrapperCommandSyntaxException;
@@ -12,6 +12,7 @@ public class TextArgument extends Argument<String> {
 
     @Override
     public String parse(Reader in, CommandSender sender) throws WrapperCommandSyntaxException {
-        return in.readQuotedOrWord();
+        if (in.peekWord().startsWith("\"")) return in.readQuotedOrWord();
+        return new StringArgument(getNodeName()).parse(in, sender);
     }
 }
