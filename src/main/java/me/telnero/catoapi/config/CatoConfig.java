@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -227,6 +228,9 @@ public abstract class CatoConfig {
                 else if (field.getType() == Double.TYPE || field.getType() == Double.class) field.set(this, value.getAsDouble());
                 else if (field.getType() == Float.TYPE || field.getType() == Float.class) field.set(this, value.getAsFloat());
                 else if (field.getType() == Boolean.TYPE || field.getType() == Boolean.class) field.set(this, value.getAsBoolean());
+                else if (field.getType() == Byte.TYPE || field.getType() == Byte.class) field.set(this, value.getAsByte());
+                else if (field.getType() == Short.TYPE || field.getType() == Short.class) field.set(this, value.getAsShort());
+                else if (field.getType() == Character.TYPE || field.getType() == Character.class) field.set(this, value.getAsString().charAt(0));
                 else if (field.getType().isEnum()) {
                     field.set(this, parseValue(value, field.getGenericType()));
                 } else if (List.class.isAssignableFrom(field.getType())) {
@@ -348,6 +352,11 @@ public abstract class CatoConfig {
 
             onReload();
 
+        } catch (JsonParseException e) {
+            // A file that isn't valid JSON leaves the fields as they are; the tree is filled from
+            // them, so a later save writes every setting and not only the changed one.
+            e.printStackTrace();
+            updateJsonFromFields();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,7 +404,9 @@ public abstract class CatoConfig {
                 } else if (Map.class.isAssignableFrom(field.getType())) {
                     field.set(this, readMap(field, value));
                 } else if (isConfigObject(field.getType())) {
-                    field.set(this, deserializeObject(value, field.getType()));
+                    // An object that fails to read (deserializeObject prints why) keeps the field.
+                    Object obj = deserializeObject(value, field.getType());
+                    if (obj != null || !value.isJsonObject()) field.set(this, obj);
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -746,6 +757,8 @@ public abstract class CatoConfig {
         // re-add a default.
         if (value == null) { parent.add(key, JsonNull.INSTANCE); return; }
         if (value instanceof String s) parent.addProperty(key, s);
+        else if (value instanceof Byte || value instanceof Short) parent.addProperty(key, (Number) value);
+        else if (value instanceof Character c) parent.addProperty(key, c);
         else if (value instanceof Integer i) parent.addProperty(key, i);
         else if (value instanceof Long l) parent.addProperty(key, l);
         else if (value instanceof Double d) parent.addProperty(key, d);

@@ -16,6 +16,7 @@ import java.nio.file.attribute.FileTime;
 import java.util.List;
 
 import me.telnero.catoapi.config.annotation.ConfigField;
+import me.telnero.catoapi.config.annotation.ConfigSync;
 import me.telnero.catoapi.testmod.config.ConfigTestMod;
 import me.telnero.catoapi.testmod.config.TestConfig;
 
@@ -104,6 +105,44 @@ class ConfigTest {
         assertNull(second.nickname);
         assertEquals(20, second.maxPlayers);
         assertEquals(5, second.level);
+    }
+
+    /** A config with a synced short and a nested object. */
+    static class NestedConfig extends CatoConfig {
+        static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("testmod_nested.json");
+
+        @ConfigField
+        @ConfigSync
+        public short volume = 1;
+
+        @ConfigField
+        public Home home = new Home();
+
+        NestedConfig() {
+            super(FILE.toString());
+        }
+    }
+
+    public static class Home {
+        public int x = 1;
+    }
+
+    @Test
+    void aSyncedShortArrivesAndAnUnreadableObjectOrFileKeepsTheValues() throws IOException {
+        Files.writeString(NestedConfig.FILE, "{\"volume\":4,\"home\":{\"x\":\"far\"}}");
+        NestedConfig server = new NestedConfig();
+        server.init();
+        assertEquals(4, server.volume);
+        assertEquals(1, server.home.x);
+        NestedConfig client = new NestedConfig();
+        client.applySyncedValues(server.getSyncedFieldsAsJson());
+        assertEquals(4, client.volume);
+
+        Files.writeString(NestedConfig.FILE, "{ broken");
+        NestedConfig broken = new NestedConfig();
+        broken.init();
+        broken.set("volume", (short) 2);
+        assertEquals(JsonParser.parseString("{\"volume\":2,\"home\":{\"x\":1}}"), read(NestedConfig.FILE));
     }
 
     @Test

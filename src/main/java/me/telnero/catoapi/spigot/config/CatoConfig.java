@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -333,6 +334,11 @@ public abstract class CatoConfig {
             syncToAll();
             onReload();
 
+        } catch (JsonParseException e) {
+            // A file that isn't valid JSON leaves the fields as they are; the tree is filled from
+            // them, so a later save writes every setting and not only the changed one.
+            e.printStackTrace();
+            updateJsonFromFields();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -463,7 +469,10 @@ public abstract class CatoConfig {
                     } else if (Map.class.isAssignableFrom(field.getType())) {
                         field.set(this, readMap(field, value));
                     } else if (isConfigObject(field.getType())) {
-                        field.set(this, deserializeObject(value, field.getType()));
+                        // An object that fails to read (deserializeObject prints why) keeps the
+                        // field's value.
+                        Object obj = deserializeObject(value, field.getType());
+                        if (obj != null || !value.isJsonObject()) field.set(this, obj);
                     }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();

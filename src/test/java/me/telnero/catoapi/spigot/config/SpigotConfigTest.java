@@ -25,6 +25,7 @@ import java.util.stream.Stream;
 import me.telnero.catoapi.config.packet.ConfigSyncPacket;
 import me.telnero.catoapi.network.annotation.CatoPacket;
 import me.telnero.catoapi.network.internal.PacketSerializer;
+import me.telnero.catoapi.spigot.config.annotation.ConfigField;
 import me.telnero.catoapi.spigot.testplugin.TestConfig;
 import me.telnero.catoapi.spigot.testplugin.TestPlugin;
 
@@ -151,6 +152,44 @@ class SpigotConfigTest {
         assertEquals("catotest", lastSync(alex).syncId());
         config.syncing = true;
         await(() -> lastSync(alex).json() != null);
+    }
+
+    /** A config with a boxed number, a short and a nested object, in its own file. */
+    static class FileConfig extends CatoConfig {
+        @ConfigField
+        public Integer maxPlayers = 10;
+
+        @ConfigField
+        public short volume = 1;
+
+        @ConfigField
+        public Home home = new Home();
+
+        FileConfig() {
+            super(new File(file.getParentFile(), "values.json").getPath());
+        }
+    }
+
+    public static class Home {
+        public int x = 1;
+    }
+
+    @Test
+    void fileValuesAreReadAndAnUnreadableObjectOrFileKeepsTheValues() throws Exception {
+        File values = new File(file.getParentFile(), "values.json");
+        Files.writeString(values.toPath(), "{\"maxPlayers\":20,\"volume\":4,\"home\":{\"x\":\"far\"}}");
+        FileConfig read = new FileConfig();
+        read.init();
+        assertEquals(20, read.maxPlayers);
+        assertEquals(4, read.volume);
+        assertEquals(1, read.home.x);
+
+        Files.writeString(values.toPath(), "{ broken");
+        FileConfig broken = new FileConfig();
+        broken.init();
+        broken.set("volume", (short) 2);
+        assertEquals(JsonParser.parseString("{\"maxPlayers\":10,\"volume\":2,\"home\":{\"x\":1}}"),
+                JsonParser.parseString(Files.readString(values.toPath())));
     }
 
     @Test
