@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -207,6 +208,9 @@ public abstract class CatoConfig_neoforge {
                 else if (field.getType() == double.class || field.getType() == Double.class) field.set(this, value.getAsDouble());
                 else if (field.getType() == float.class || field.getType() == Float.class) field.set(this, value.getAsFloat());
                 else if (field.getType() == boolean.class || field.getType() == Boolean.class) field.set(this, value.getAsBoolean());
+                else if (field.getType() == byte.class || field.getType() == Byte.class) field.set(this, value.getAsByte());
+                else if (field.getType() == short.class || field.getType() == Short.class) field.set(this, value.getAsShort());
+                else if (field.getType() == char.class || field.getType() == Character.class) field.set(this, value.getAsString().charAt(0));
                 else if (field.getType().isEnum()) field.set(this, parseValue(value, field.getGenericType()));
                 else if (List.class.isAssignableFrom(field.getType())) field.set(this, readList(field, value));
                 else if (Map.class.isAssignableFrom(field.getType())) field.set(this, readMap(field, value));
@@ -302,6 +306,11 @@ public abstract class CatoConfig_neoforge {
                 syncToAll();
             }
             onReload();
+        } catch (JsonParseException e) {
+            // A file that isn't valid JSON leaves the fields as they are; the tree is filled from
+            // them, so a later save writes every setting and not only the changed one.
+            e.printStackTrace();
+            updateJsonFromFields();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,7 +349,11 @@ public abstract class CatoConfig_neoforge {
                 else if (field.getType().isEnum()) field.set(this, parseValue(value, field.getGenericType()));
                 else if (List.class.isAssignableFrom(field.getType())) field.set(this, readList(field, value));
                 else if (Map.class.isAssignableFrom(field.getType())) field.set(this, readMap(field, value));
-                else if (isConfigObject(field.getType())) field.set(this, deserializeObject(value, field.getType()));
+                else if (isConfigObject(field.getType())) {
+                    // An object that fails to read (deserializeObject prints why) keeps the field.
+                    Object obj = deserializeObject(value, field.getType());
+                    if (obj != null || !value.isJsonObject()) field.set(this, obj);
+                }
             } catch (IllegalAccessException e) { e.printStackTrace(); }
         }
     }
@@ -646,6 +659,9 @@ public abstract class CatoConfig_neoforge {
         else if (value instanceof Long l) parent.addProperty(key, l);
         else if (value instanceof Double d) parent.addProperty(key, d);
         else if (value instanceof Float f) parent.addProperty(key, f);
+        else if (value instanceof Byte by) parent.addProperty(key, by);
+        else if (value instanceof Short sh) parent.addProperty(key, sh);
+        else if (value instanceof Character ch) parent.addProperty(key, ch);
         else if (value instanceof Boolean b) parent.addProperty(key, b);
         else if (value instanceof Enum<?> e) parent.addProperty(key, e.name());
         else if (value instanceof List<?> list) {

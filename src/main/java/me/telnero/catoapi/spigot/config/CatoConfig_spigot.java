@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -226,6 +227,11 @@ public abstract class CatoConfig_spigot {
             updateFieldsFromJson();
             syncToAll();
             onReload();
+        } catch (JsonParseException e) {
+            // A file that isn't valid JSON leaves the fields as they are; the tree is filled from
+            // them, so a later save writes every setting and not only the changed one.
+            e.printStackTrace();
+            updateJsonFromFields();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,18 +316,26 @@ public abstract class CatoConfig_spigot {
                     JsonElement value = writeParent.get(jsonKey);
 
                     // A field whose type matches no branch below keeps its current value. A JSON
-                    // null on a String or primitive field throws from the getAs call, and the
+                    // null on a String, primitive or boxed field throws from the getAs call, and the
                     // exception is not caught here, so it ends this pass; load() prints it.
                     if (field.getType() == String.class) field.set(this, value.getAsString());
-                    else if (field.getType() == int.class) field.setInt(this, value.getAsInt());
-                    else if (field.getType() == long.class) field.setLong(this, value.getAsLong());
-                    else if (field.getType() == double.class) field.setDouble(this, value.getAsDouble());
-                    else if (field.getType() == float.class) field.setFloat(this, value.getAsFloat());
-                    else if (field.getType() == boolean.class) field.setBoolean(this, value.getAsBoolean());
+                    else if (field.getType() == int.class || field.getType() == Integer.class) field.set(this, value.getAsInt());
+                    else if (field.getType() == long.class || field.getType() == Long.class) field.set(this, value.getAsLong());
+                    else if (field.getType() == double.class || field.getType() == Double.class) field.set(this, value.getAsDouble());
+                    else if (field.getType() == float.class || field.getType() == Float.class) field.set(this, value.getAsFloat());
+                    else if (field.getType() == boolean.class || field.getType() == Boolean.class) field.set(this, value.getAsBoolean());
+                    else if (field.getType() == byte.class || field.getType() == Byte.class) field.set(this, value.getAsByte());
+                    else if (field.getType() == short.class || field.getType() == Short.class) field.set(this, value.getAsShort());
+                    else if (field.getType() == char.class || field.getType() == Character.class) field.set(this, value.getAsString().charAt(0));
                     else if (field.getType().isEnum()) field.set(this, parseValue(value, field.getGenericType()));
                     else if (List.class.isAssignableFrom(field.getType())) field.set(this, readList(field, value));
                     else if (Map.class.isAssignableFrom(field.getType())) field.set(this, readMap(field, value));
-                    else if (isConfigObject(field.getType())) field.set(this, deserializeObject(value, field.getType()));
+                    else if (isConfigObject(field.getType())) {
+                        // An object that fails to read (deserializeObject prints why) keeps the
+                        // field's value.
+                        Object obj = deserializeObject(value, field.getType());
+                        if (obj != null || !value.isJsonObject()) field.set(this, obj);
+                    }
 
                 } catch (IllegalAccessException e) { e.printStackTrace(); }
             }
@@ -681,6 +695,8 @@ public abstract class CatoConfig_spigot {
         if (value == null) { parent.add(key, JsonNull.INSTANCE); return; }
 
         if (value instanceof String s) parent.addProperty(key, s);
+        else if (value instanceof Byte || value instanceof Short) parent.addProperty(key, (Number) value);
+        else if (value instanceof Character c) parent.addProperty(key, c);
         else if (value instanceof Integer i) parent.addProperty(key, i);
         else if (value instanceof Long l) parent.addProperty(key, l);
         else if (value instanceof Double d) parent.addProperty(key, d);
