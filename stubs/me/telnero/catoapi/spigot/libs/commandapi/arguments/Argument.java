@@ -105,10 +105,17 @@ public abstract class Argument<T> {
             return rest;
         }
 
-        /** A "quoted string" (with \" and \\ escapes) or a single word. */
+        /** One word of letters, digits and "_-.+", as an unquoted string is read. */
+        public String readUnquoted() throws WrapperCommandSyntaxException {
+            String word = readWord();
+            if (!word.matches("[0-9A-Za-z_.+-]+")) throw new WrapperCommandSyntaxException("Invalid word '" + word + "'");
+            return word;
+        }
+
+        /** A "quoted string" (with \" and \\ escapes) or an unquoted word. */
         public String readQuotedOrWord() throws WrapperCommandSyntaxException {
             skipSpaces();
-            if (pos >= text.length() || text.charAt(pos) != '"') return readWord();
+            if (pos >= text.length() || text.charAt(pos) != '"') return readUnquoted();
             StringBuilder out = new StringBuilder();
             for (int i = pos + 1; i < text.length(); i++) {
                 char c = text.charAt(i);

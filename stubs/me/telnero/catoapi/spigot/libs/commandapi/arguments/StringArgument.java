@@ -12,8 +12,6 @@ public class StringArgument extends Argument<String> {
 
     @Override
     public String parse(Reader in, CommandSender sender) throws WrapperCommandSyntaxException {
-        String word = in.readWord();
-        if (!word.matches("[0-9A-Za-z_.+-]+")) throw new WrapperCommandSyntaxException("Invalid word '" + word + "'");
-        return word;
+        return in.readUnquoted();
     }
 }

@@ -12,7 +12,6 @@ public class TextArgument extends Argument<String> {
 
     @Override
     public String parse(Reader in, CommandSender sender) throws WrapperCommandSyntaxException {
-        if (in.peekWord().startsWith("\"")) return in.readQuotedOrWord();
-        return new StringArgument(getNodeName()).parse(in, sender);
+        return in.readQuotedOrWord();
     }
 }
